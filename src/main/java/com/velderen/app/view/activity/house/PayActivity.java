@@ -76,7 +76,7 @@ public class PayActivity extends BaseActivity {
         String area = UserBiz.toString(house.get("area"));//建筑面积
         String price = HouseBiz.getSumPrice(Float.parseFloat(UserBiz.toString(house.get("referencePrice"))),//单价
                 Float.parseFloat(UserBiz.toString(house.get("area"))));//总价
-        path = "http://www.pay.example:8092" + Code.PAY_PATH
+        path = System.getProperty("velderen.host", "http://www.pay.example:8092") + Code.PAY_PATH
                 + "?orderNo=" + UserBiz.toString(data.get("orderNo"))
                 + "&amount=" + UserBiz.toString(data.get("amount"))
                 + "&body=" + UserBiz.toString(data.get("body"))

@@ -1,0 +1,7 @@
+package com.velderen.component.bean.house;
+
+/**
+ * The identity card being verified; IdentityActivity creates one per screen.
+ */
+public class IDCardBean {
+}

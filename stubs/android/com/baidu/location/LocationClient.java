@@ -1,0 +1,92 @@
+/*
+ * Stand-in for the Baidu location SDK's LocationClient (the SDK is not served by any package
+ * registry). There is no positioning device here: start() reports one fix, the place set with
+ * setLocation (by default the centre of Hangzhou, 杭州市), to the registered listeners on the main
+ * thread.
+ */
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+
+    /** The place every client reports, in bd09ll coordinates. */
+    private static volatile String locatedCity = "杭州市";
+    private static volatile double locatedLatitude = 30.2799;
+    private static volatile double locatedLongitude = 120.1617;
+
+    /** Accuracy reported with each fix, in metres. */
+    private static final float RADIUS = 30f;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option = new LocationClientOption();
+    private boolean started;
+    /** Counts start() calls, so a fix posted before a stop() and restart is dropped. */
+    private int startCount;
+
+    public LocationClient(Context context) {
+    }
+
+    /** Sets the place that clients report from their next start() on. */
+    public static void setLocation(String city, double latitude, double longitude) {
+        locatedCity = city;
+        locatedLatitude = latitude;
+        locatedLongitude = longitude;
+    }
+
+    public void registerLocationListener(BDAbstractLocationListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        if (option != null) {
+            this.option = option;
+        }
+    }
+
+    /**
+     * Starts locating: one fix is posted to the main thread and handed to every listener
+     * registered when it runs. Nothing is delivered if stop() comes first; a client already
+     * started is left as it is.
+     */
+    public void start() {
+        if (started) {
+            return;
+        }
+        started = true;
+        final int thisStart = ++startCount;
+        final BDLocation location = new BDLocation(locatedLatitude, locatedLongitude, RADIUS, 0f,
+                option.needAddress ? locatedCity : null);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!started || thisStart != startCount) {
+                    return;
+                }
+                for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
+                    listener.onReceiveLocation(location);
+                }
+            }
+        });
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+}
