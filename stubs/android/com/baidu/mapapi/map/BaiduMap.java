@@ -6,7 +6,6 @@
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BaiduMap {
@@ -33,15 +32,5 @@ public class BaiduMap {
         if (options != null) {
             overlays.add(options);
         }
-    }
-
-    /** The "my location" point last set while the layer was on, or null. */
-    public MyLocationData getMyLocationData() {
-        return myLocationData;
-    }
-
-    /** The overlays added so far, in order. */
-    public List<OverlayOptions> getOverlays() {
-        return Collections.unmodifiableList(overlays);
     }
 }

@@ -39,12 +39,4 @@ public class MarkerOptions extends OverlayOptions {
         this.alpha = alpha;
         return this;
     }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
 }
