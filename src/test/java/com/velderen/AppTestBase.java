@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,8 +42,21 @@ public abstract class AppTestBase {
     protected static final String UNVERIFIED = "13800000002";
     protected static final String PASSWORD = "abc123";
 
+    /** Actions scheduled on RxJava's schedulers (the requests' io work) not finished yet. */
+    private static final AtomicInteger scheduled = new AtomicInteger();
+
     @BeforeClass
     public static void startBackend() {
+        RxJavaHooks.setOnScheduleAction(action -> {
+            scheduled.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    scheduled.decrementAndGet();
+                }
+            };
+        });
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("velderen.host", backend.getHost());
@@ -71,13 +87,30 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits for the app to start the next screen, checks it is cls, and runs it. */
+    /** Waits until every request started so far has answered and its callback has run. */
+    protected static void settle() {
+        waitUntil(() -> scheduled.get() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits for the app to start the next screen, checks it is cls, and runs it. The system's
+     * permission requests (intents with no component) are passed over.
+     */
     protected static <T extends Activity> T next(Class<T> cls) {
         final Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null);
+        waitUntil(() -> (started[0] = nextStartedScreen()) != null);
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(cls, started[0]).setup().get();
+    }
+
+    /** The next screen of the app started and not yet run, or null. */
+    protected static Intent nextStartedScreen() {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
     }
 
     /** Starts the launcher screen as the host does. */
