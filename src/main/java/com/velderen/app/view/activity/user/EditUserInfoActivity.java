@@ -97,27 +97,25 @@ public class EditUserInfoActivity extends BaseActivity {
                     public void successed(ResponseBean bean) {
                         ToastUtils.show(EditUserInfoActivity.this.getActivity(), bean.getMsg());
                         txtSex.setText(sex);
+                        // Started once the update is accepted, so the kept user has the new sex.
+                        request.getUserInfo(new HttpCallback(getActivity(), false) {
+
+                            @Override
+                            public void successed(ResponseBean bean) {
+                                UserBean user = JSON.parseObject(JSON.toJSONString(bean.getData()), UserBean.class);
+                                UserHelper.putUserInfo(user);
+                            }
+
+                            @Override
+                            public void failed(String msg) {
+
+                            }
+                        });
                     }
 
                     @Override
                     public void failed(String msg) {
                         ToastUtils.show(EditUserInfoActivity.this.getActivity(), msg);
-                    }
-                });
-
-                // Started right after the update call rather than from its callback, so it can
-                // finish before or after the update.
-                request.getUserInfo(new HttpCallback(getActivity(), false) {
-
-                    @Override
-                    public void successed(ResponseBean bean) {
-                        UserBean user = JSON.parseObject(JSON.toJSONString(bean.getData()), UserBean.class);
-                        UserHelper.putUserInfo(user);
-                    }
-
-                    @Override
-                    public void failed(String msg) {
-
                     }
                 });
             }

@@ -106,6 +106,7 @@ public class PersonInfoActivity extends BaseActivity {
 
         txtBirthday.setText(UserHelper.getUser().getBirthday());
         txtAddress.setText(UserHelper.getUser().getRealTimeAddress());
+        txtHometown.setText(UserHelper.getUser().getCityId());
         // Loads the place list that both city dialogs use.
         setPlaces();
     }
