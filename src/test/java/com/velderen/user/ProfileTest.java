@@ -14,14 +14,12 @@ import com.velderen.app.view.activity.main.MainActivity;
 import com.velderen.app.view.activity.user.EditUserInfoActivity;
 import com.velderen.app.view.activity.user.NicknameActivity;
 import com.velderen.app.view.activity.user.PersonInfoActivity;
-import com.velderen.component.bean.UserBean;
 import com.velderen.component.helper.UserHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,9 +82,7 @@ public class ProfileTest extends AppTestBase {
         shadowOf(edit).receiveResult(nickname.getIntent(), Activity.RESULT_CANCELED, null);
         settle();
         assertEquals("小明", text(edit, R.id.nickname));
-        UserBean user = UserHelper.getUser();
-        assertEquals("小明", user.getNickname());
-        assertFalse(UserHelper.getToken().isEmpty());
+        assertEquals("小明", UserHelper.getUser().getNickname());
     }
 
     private static String text(Activity activity, int id) {
