@@ -174,8 +174,8 @@ public class HomeFragment extends BaseFragment{
         buttons.get(1).setOnClickListener(this);
         buttons.get(2).setOnClickListener(this);
 
-        // Each tab maps to a fixed label code: 推荐 10, 特惠 20, 收藏 30, 在售 40, 待售 50. Only the field
-        // changes here; the new code reaches the server on the next getHouses call.
+        // Each tab maps to a fixed label code: 推荐 10, 特惠 20, 收藏 30, 在售 40, 待售 50; the list is
+        // then asked again with the new code.
         radioShape.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				switch (checkedId) {
@@ -195,6 +195,7 @@ public class HomeFragment extends BaseFragment{
 					label = "40";
 					break;
 				}
+				reloadHouses();
 			}
 		});
         listHome.setHasFixedSize(true);
@@ -296,6 +297,7 @@ public class HomeFragment extends BaseFragment{
                         area = place.get(2);
                         houseType = room;
                         product = code;
+                        reloadHouses();
                     }
                 });
                 dialog0.show();
@@ -309,6 +311,7 @@ public class HomeFragment extends BaseFragment{
 						area = place.get(2);
 						houseType = room;
 						product = code;
+						reloadHouses();
 					}
 				});
 				dialog1.show();
@@ -322,6 +325,7 @@ public class HomeFragment extends BaseFragment{
                         area = place.get(2);
                         houseType = room;
                         product = code;
+                        reloadHouses();
                     }
                 });
                 dialog2.show();
@@ -335,6 +339,7 @@ public class HomeFragment extends BaseFragment{
                         area = place.get(2);
                         houseType = room;
                         product = code;
+                        reloadHouses();
                     }
                 });
                 dialog3.show();
@@ -346,6 +351,16 @@ public class HomeFragment extends BaseFragment{
                 setListData(true);
                 break;
         }
+    }
+
+    /**
+     * Asks for the house list again with the current fields. getHouses appends, so the list is
+     * emptied first.
+     */
+    private void reloadHouses() {
+        houseAdapter.clear();
+        houseAdapter.notifyDataSetChanged();
+        getHouses();
     }
 
     private void getHouses(){
