@@ -217,6 +217,7 @@ public class HomeDetailsActivity extends BaseActivity {
                 intent.putExtra("houseName", houseName);
                 intent.putExtra("roomDetail", huxingAdapter.getItem(position));
                 LogUtils.e("roomdetail", huxingAdapter.getItem(position).toString());
+                startActivity(intent);
             }
         });
         listHuxing.setAdapter(huxingAdapter);

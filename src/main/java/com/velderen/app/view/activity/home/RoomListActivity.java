@@ -68,7 +68,6 @@ public class RoomListActivity extends BaseActivity {
 
         buildingId = getIntent().getStringExtra("buildingId");
         houseName = getIntent().getStringExtra("houseName");
-        buildingId = "22310d6d428a8b4f0097f2c3326d184f";
     }
 
     @Override
