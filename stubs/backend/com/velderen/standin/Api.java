@@ -1020,20 +1020,33 @@ final class Api {
             String year = y.trim();
             if (year.isEmpty()) continue;
             if (!year.matches("\\d{4}")) throw new Fail(400, "年份格式不正确");
-            JSONArray mine = dev.getJSONObject("averagePrices").getJSONArray(year);
+            String dataYear = dataYear(year);
+            JSONArray mine = dev.getJSONObject("averagePrices").getJSONArray(dataYear);
             JSONArray list = new JSONArray();
             if (mine != null) {
                 for (int m = 0; m < mine.size(); m++) {
                     JSONObject o = new JSONObject(true);
                     o.put("month", (m + 1) + "月");
                     o.put("price", mine.getIntValue(m));
-                    o.put("otherPrice", otherPrice(dev, year, m, mine.getIntValue(m)));
+                    o.put("otherPrice", otherPrice(dev, dataYear, m, mine.getIntValue(m)));
                     list.add(o);
                 }
             }
             d.put(year, list);
         }
         return Reply.ok("操作成功", d);
+    }
+
+    /**
+     * The data file's year for an asked year: the newest year of its prices stands for the current
+     * year, so the series stay those of this year and the last whatever the date.
+     */
+    private String dataYear(String year) {
+        int newest = 0;
+        for (JSONObject dev : devs.values()) {
+            for (String y : dev.getJSONObject("averagePrices").keySet()) newest = Math.max(newest, Integer.parseInt(y));
+        }
+        return String.valueOf(Integer.parseInt(year) - Calendar.getInstance().get(Calendar.YEAR) + newest);
     }
 
     /**
