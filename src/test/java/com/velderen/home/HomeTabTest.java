@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.velderen.R;
+import com.velderen.app.view.activity.home.DongtaiDetailActivity;
 import com.velderen.app.view.activity.main.MainActivity;
 
 import org.junit.Test;
@@ -34,6 +35,8 @@ public class HomeTabTest extends BrowseTestBase {
         click(main, R.id.home_dongtai);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("江宁悦澜湾展示中心开放", column(list, R.id.item_dongtai_title).get(0));
+        clickRow(list, 0);
+        next(DongtaiDetailActivity.class);
         click(main, R.id.home_all_house);
 
         click(main, R.id.radio_home_daishou);
