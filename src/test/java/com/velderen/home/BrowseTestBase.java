@@ -1,8 +1,6 @@
 package com.velderen.home;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -11,7 +9,6 @@ import com.velderen.R;
 import com.velderen.app.view.activity.home.HomeDetailsActivity;
 import com.velderen.app.view.activity.main.MainActivity;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,16 +33,6 @@ abstract class BrowseTestBase extends AppTestBase {
     static void clickRow(RecyclerView list, int position) {
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** Waits until no request's progress dialog is showing. */
-    static void settle() {
-        waitUntil(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof ProgressDialog && d.isShowing()) return false;
-            }
-            return true;
-        });
     }
 
     /** On the home tab: picks the label tab, then opens the development of that name. */

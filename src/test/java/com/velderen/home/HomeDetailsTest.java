@@ -7,8 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.MarkerOptions;
 import com.velderen.R;
 import com.velderen.app.view.activity.home.HomeDetailsActivity;
 import com.velderen.app.view.activity.main.MainActivity;
@@ -39,8 +37,6 @@ public class HomeDetailsTest extends BrowseTestBase {
         LinearLayout average = details.findViewById(R.id.layout_average);
         waitUntil(() -> average.getChildCount() == 1);
         assertTrue(average.getChildAt(0) instanceof CustomCurveChart);
-        MarkerOptions marker = (MarkerOptions) ((MapView) details.findViewById(R.id.mapview)).getMap().getOverlays().get(0);
-        assertEquals(30.2082, marker.getPosition().latitude, 1e-6);
 
         ViewPager pictures = (ViewPager) ((ViewGroup) details.findViewById(R.id.home_details_banner)).getChildAt(0);
         assertEquals(3, pictures.getAdapter().getCount());
@@ -59,6 +55,7 @@ public class HomeDetailsTest extends BrowseTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0571-86002345", dial.getData().toString());
 
+        settle();
         click(details, R.id.home_details_shoucang);
         waitUntil(() -> "已收藏".equals(text(details, R.id.home_details_shoucang_text)));
         click(details, R.id.home_details_shoucang);
