@@ -50,7 +50,7 @@ public class PaySuccessActivity extends BaseActivity {
     @Override
     protected void initDatas() {
         txtNumber.setText(number + "张");
-        txtDikouPrice.setText("\uffe5" + dikouPrice);
+        txtDikouPrice.setText("\uffe5" + Integer.parseInt(number) * dikouPrice);
         if (hashMap != null) {
             txtOrderNo.setText(UserBiz.toString(hashMap.get("orderNo")));
         }

@@ -107,7 +107,7 @@ public class RenchouSuccessActivity extends BaseActivity {
                 // the key. The order rows below go through UserBiz.toString instead.
                 houseName.setText("楼盘名称", bean.getData().get("buildingName").toString());
                 houseNumber.setText("房间号", bean.getData().get("houseName").toString());
-                houseHuxing.setText("户型", bean.getData().get("buildingName").toString());
+                houseHuxing.setText("户型", bean.getData().get("roomType").toString());
                 // String concatenation keeps a missing value as text. For example, 89.5 gives
                 // "89.5m²".
                 houseArea.setText("建筑面积", bean.getData().get("areaBuilding")+"m²");
