@@ -31,7 +31,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -60,7 +59,11 @@ public class SubscribeTest extends AppTestBase {
         assertEquals("1张 ￥5000.0 ￥20000.0 0张 ￥5000.0", texts(submit, R.id.quan_number, R.id.quan_price,
                 R.id.quan_dikou_price, R.id.coupons_number, R.id.submit_price));
         click(submit, R.id.submit);
-        followPayLink(sign(next(RenchouGuizeActivity.class)), "mclient.alipay.com");
+        PayActivity pay = sign(next(RenchouGuizeActivity.class));
+        followPayLink(pay, "mclient.alipay.com");
+        next(PayFailActivity.class);
+        followPayLink(pay, "wx.tenpay.com");       // nor by WeChat: the status asked on return
+        SubscribeRulesTest.backToApp(pay);
         next(PayFailActivity.class);
 
         // 滨江星汇府, whose first flat is taken: 9层 0901, three tickets, two coupons, paid by WeChat.
@@ -83,12 +86,11 @@ public class SubscribeTest extends AppTestBase {
         submit = next(SubmitOrderActivity.class);
         assertEquals("2张 ￥1200.0 ￥13800.0", texts(submit, R.id.coupons_number, R.id.coupons_price, R.id.submit_price));
         click(submit, R.id.submit);
-        PayActivity pay = sign(next(RenchouGuizeActivity.class));
+        pay = sign(next(RenchouGuizeActivity.class));
         String orderNo = Uri.parse(shadowOf((WebView) pay.findViewById(R.id.pay_webview)).getLastLoadedUrl()).getQueryParameter("orderNo");
         followPayLink(pay, "wx.tenpay.com");
         backend.markPaid(orderNo);                 // paid in WeChat, then back to the app
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(pay);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(pay);
+        SubscribeRulesTest.backToApp(pay);
 
         PaySuccessActivity success = next(PaySuccessActivity.class);
         assertEquals("3张 ￥60000.0 " + orderNo, texts(success, R.id.success_number, R.id.success_dikou_price, R.id.success_order_no));
@@ -116,15 +118,21 @@ public class SubscribeTest extends AppTestBase {
         assertEquals("file:///android_asset/test.html", shadowOf((WebView) rules.findViewById(R.id.webview_guize)).getLastLoadedUrl());
         click(rules, R.id.sign_next);
         waitToast("请签名!");
+        assertTrue(new File(Code.SIGN_IMAGE_PATH).delete());
+        signPad(rules);
+        click(rules, R.id.sign_next);
+        PayActivity pay = next(PayActivity.class);
+        assertTrue(new File(Code.SIGN_IMAGE_PATH).length() > 0);    // saved again, signed
+        return pay;
+    }
+
+    /** Draws a stroke on the signature pad. */
+    static void signPad(RenchouGuizeActivity rules) {
         View pad = rules.findViewById(R.id.sign_panel);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 20, 0));
-        click(rules, R.id.sign_next);
-        PayActivity pay = next(PayActivity.class);
-        assertTrue(new File(Code.SIGN_IMAGE_PATH).length() > 0);
-        return pay;
     }
 
     /** Reads the pay page the WebView was sent to (with its headers) and follows its link to host. */
