@@ -115,7 +115,6 @@ public class BuyHouseActivity extends BaseActivity {
                         editSatisfaction.setEnabled(true);
                         editSatisfaction.setInputType(InputType.TYPE_CLASS_TEXT);
                         satisfaction = "4";
-                        satisfactionName = editSatisfaction.getText().toString();
                         break;
                 }
             }
@@ -133,6 +132,10 @@ public class BuyHouseActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_next)
     public void submit() {
+        // The 不满意 answer is the text typed in its box, read now that the user has typed it.
+        if ("4".equals(satisfaction)) {
+            satisfactionName = editSatisfaction.getText().toString();
+        }
         if (TextUtils.isEmpty(objective) || TextUtils.isEmpty(objectiveName)) {
             ToastUtils.show(getActivity(), "请选择您来此app的目的");
             return;

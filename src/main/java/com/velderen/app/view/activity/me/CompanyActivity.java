@@ -69,8 +69,9 @@ public class CompanyActivity extends BaseActivity {
         // the project list screen.
         id = getIntent().getStringExtra("id");
 
-        // Clicks on "more projects" go to onClick below.
+        // Clicks on "more projects" and "more certificates" go to onClick below.
         txtProjectMore.setOnClickListener(this);
+        txtCertificationMore.setOnClickListener(this);
 
         listProject.setLayoutManager(new LinearLayoutManager(getActivity()));
         list = new ArrayList<>();
@@ -135,7 +136,7 @@ public class CompanyActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        // The base class handles the click first; only the "more projects" view is handled here.
+        // The base class handles the click first; the two "more" views are handled here.
         super.onClick(view);
 
         switch (view.getId()) {
@@ -143,6 +144,9 @@ public class CompanyActivity extends BaseActivity {
                 Intent intent = new Intent(getActivity(), CompanyProjectActivity.class);
                 intent.putExtra("id", id);
                 startActivity(intent);
+                break;
+            case R.id.company_certificate_more:
+                toActivity(CompanyCertificateActivity.class);
                 break;
         }
     }

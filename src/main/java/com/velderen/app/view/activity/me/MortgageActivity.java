@@ -2,6 +2,7 @@ package com.velderen.app.view.activity.me;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -14,9 +15,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velderen.R;
+import com.velderen.app.biz.MortgageBiz;
 import com.velderen.base.view.BaseActivity;
 import com.velderen.component.widget.BottomMenu;
 import com.velderen.component.widget.SwitchButton;
+import com.velderen.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,6 +80,7 @@ public class MortgageActivity extends BaseActivity {
                 setChecked(isChecked);
             }
         });
+        btnCompute.setOnClickListener(this);
     }
 
     @Override
@@ -85,7 +89,7 @@ public class MortgageActivity extends BaseActivity {
     }
 
     /**
-     * Only the term and rate rows are routed here by the binding.
+     * The term and rate rows are routed here by the binding, the compute button by initViews.
      */
     @OnClick({R.id.loans_year,R.id.loans_lilv})
     @Override
@@ -113,6 +117,31 @@ public class MortgageActivity extends BaseActivity {
                         year = periods[position];
                     }
                 });
+                break;
+            case R.id.btn_compute:
+                if (TextUtils.isEmpty(editPrice.getText().toString())) {
+                    ToastUtils.show(getActivity(), "请输入贷款总额!");
+                    return;
+                }
+                if (year == 0) {
+                    ToastUtils.show(getActivity(), "请选择贷款年限!");
+                    return;
+                }
+                if (lilv == 0) {
+                    ToastUtils.show(getActivity(), "请选择贷款利率!");
+                    return;
+                }
+                double total = Double.parseDouble(editPrice.getText().toString());
+                if (btnGjj.isChecked()) {
+                    if (TextUtils.isEmpty(editGjjPrice.getText().toString())) {
+                        ToastUtils.show(getActivity(), "请输入公积金贷款!");
+                        return;
+                    }
+                    // The fund part is repaid over the same term at the same rate.
+                    total += Double.parseDouble(editGjjPrice.getText().toString());
+                }
+                // Amounts are in 万元 and the rate in percent.
+                ToastUtils.show(getActivity(), "每月还款" + MortgageBiz.businessMonthPay((int) Math.round(total * 10000), year, lilv / 100) + "元");
                 break;
         }
     }
