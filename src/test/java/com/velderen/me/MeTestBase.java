@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velderen.AppTestBase;
 import com.velderen.R;
 import com.velderen.app.view.activity.main.MainActivity;
+import com.velderen.component.widget.RefreshRelativeLayout;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +47,23 @@ abstract class MeTestBase extends AppTestBase {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The list of a RefreshRelativeLayout. */
+    static RecyclerView list(Activity activity, int id) {
+        return ((RefreshRelativeLayout) activity.findViewById(id)).getRecyclerView();
+    }
+
+    /** Whether StatusUtils' empty state stands in the place of this view. */
+    static boolean emptyShown(View target) {
+        ViewGroup parent = (ViewGroup) target.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View v = parent.getChildAt(i);
+            if (v instanceof TextView && "暂无数据".equals(((TextView) v).getText().toString())) {
+                return target.getVisibility() != View.VISIBLE;
+            }
+        }
+        return false;
     }
 
     /** Taps an entry of the bottom menu shown last. */
