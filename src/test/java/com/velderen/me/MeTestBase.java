@@ -2,6 +2,7 @@ package com.velderen.me;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +22,22 @@ import java.util.List;
 /** What the tests of the 我的 screens share: reaching a screen from the tab, rows, menus. */
 abstract class MeTestBase extends AppTestBase {
 
-    /** Signs in, opens the 我的 tab, taps the view with this id and runs the screen it opens. */
-    static <T extends Activity> T fromMe(String phone, int id, Class<T> cls) {
+    /** Signs in and opens the 我的 tab. */
+    static MainActivity me(String phone) {
         MainActivity main = signIn(phone, PASSWORD);
         click(main, R.id.tab_main_me);
-        click(main, id);
+        return main;
+    }
+
+    /** Taps the view with this id and runs the screen it opens. */
+    static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        click(from, id);
         return next(cls);
+    }
+
+    /** Signs in, opens the 我的 tab, taps the view with this id and runs the screen it opens. */
+    static <T extends Activity> T fromMe(String phone, int id, Class<T> cls) {
+        return open(me(phone), id, cls);
     }
 
     /** Lays the list out and returns its row views. */
@@ -49,6 +60,10 @@ abstract class MeTestBase extends AppTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** The list of a RefreshRelativeLayout. */
     static RecyclerView list(Activity activity, int id) {
         return ((RefreshRelativeLayout) activity.findViewById(id)).getRecyclerView();
@@ -64,6 +79,11 @@ abstract class MeTestBase extends AppTestBase {
             }
         }
         return false;
+    }
+
+    /** Waits until the screen's request is answered: its progress dialog is gone. */
+    static void waitLoaded() {
+        waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps an entry of the bottom menu shown last. */
