@@ -67,7 +67,8 @@ public class RenchouTest extends MeTestBase {
 
     @Test
     public void tabsListTheirStatusesAndButtonsLeadByStatus() {
-        RenchouListActivity list = fromMe(VERIFIED, R.id.me_button_renchou, RenchouListActivity.class);
+        // Opened from the 首页 tab's shortcut this time.
+        RenchouListActivity list = open(signIn(VERIFIED, PASSWORD), R.id.home_my_renchou, RenchouListActivity.class);
         RecyclerView rows = list(list, R.id.renchou_list);
         waitRows(rows, 2);
         int[] tabs = {R.id.renchou_order, R.id.remove_order, R.id.refund_order, R.id.complete_order, R.id.cancel_order};
@@ -83,7 +84,8 @@ public class RenchouTest extends MeTestBase {
                 {"已取消", null, null, RenchouDetailActivity.class}};
         for (int t = 0; t < tabs.length; t++) {
             click(list, tabs[t]);
-            List<View> shown = waitRows(rows, expected[t].length / 4);
+            waitLoaded();
+            List<View> shown = rows(rows);
             List<Object> seen = new ArrayList<>();
             for (View row : shown) {
                 seen.add(text(row, R.id.item_renshou_to_status));
