@@ -14,16 +14,21 @@ import com.velderen.R;
 import com.velderen.app.view.activity.main.MainActivity;
 import com.velderen.component.widget.RefreshRelativeLayout;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of the 我的 screens share: reaching a screen from the tab, rows, menus. */
 abstract class MeTestBase extends AppTestBase {
 
     /** Signs in and opens the 我的 tab. */
     static MainActivity me(String phone) {
+        // Drops screens an earlier sign-in started (the permission request), so next() waits.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         MainActivity main = signIn(phone, PASSWORD);
         click(main, R.id.tab_main_me);
         return main;
