@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/backend): the app's server is not to be had, so this small server answers its calls on 127.0.0.1. */
 package com.velderen.standin;
 
 import com.alibaba.fastjson.JSON;
