@@ -92,10 +92,6 @@ public class ChooseFlatTest extends AppTestBase {
         row(list, row).performClick();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The contents of these label/content rows, joined by spaces. */
     static String rows(Activity a, int... ids) {
         StringBuilder b = new StringBuilder();

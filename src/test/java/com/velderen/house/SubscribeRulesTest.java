@@ -23,7 +23,6 @@ import java.util.HashMap;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import static com.velderen.house.ChooseFlatTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

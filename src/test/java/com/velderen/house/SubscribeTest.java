@@ -39,7 +39,6 @@ import static com.velderen.house.ChooseFlatTest.row;
 import static com.velderen.house.ChooseFlatTest.openDevelopment;
 import static com.velderen.house.ChooseFlatTest.rows;
 import static com.velderen.house.ChooseFlatTest.subscribe;
-import static com.velderen.house.ChooseFlatTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

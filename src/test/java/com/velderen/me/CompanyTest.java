@@ -43,7 +43,7 @@ public class CompanyTest extends MeTestBase {
         waitUntil(() -> text(other, R.id.company_label).equals("物业公司"));
         assertEquals(0, ((RecyclerView) other.findViewById(R.id.company_project_list)).getAdapter().getItemCount());
         CompanyProjectActivity none = open(other, R.id.company_project_more, CompanyProjectActivity.class);
-        waitLoaded();
+        settle();
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.refresh_project)).getAdapter().getItemCount());
     }
 }

@@ -2,7 +2,6 @@ package com.velderen.me;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,10 +64,6 @@ abstract class MeTestBase extends AppTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The list of a RefreshRelativeLayout. */
     static RecyclerView list(Activity activity, int id) {
         return ((RefreshRelativeLayout) activity.findViewById(id)).getRecyclerView();
@@ -84,11 +79,6 @@ abstract class MeTestBase extends AppTestBase {
             }
         }
         return false;
-    }
-
-    /** Waits until the screen's request is answered: its progress dialog is gone. */
-    static void waitLoaded() {
-        waitUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps an entry of the bottom menu shown last. */

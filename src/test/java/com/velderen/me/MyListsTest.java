@@ -77,10 +77,10 @@ public class MyListsTest extends MeTestBase {
     public void aNewUsersListsAreEmpty() {
         MainActivity main = me(UNVERIFIED);
         InvitationActivity inv = open(main, R.id.me_button_yaoqing, InvitationActivity.class);
-        waitLoaded();
+        settle();
         assertTrue(emptyShown(inv.findViewById(R.id.invitation_list)));
         RenchouListActivity orders = open(main, R.id.me_button_renchou, RenchouListActivity.class);
-        waitLoaded();
+        settle();
         assertTrue(emptyShown(orders.findViewById(R.id.renchou_list)));
         DiscountActivity coupons = open(main, R.id.me_button_youhui, DiscountActivity.class);
         waitRows(coupons.findViewById(R.id.discount_list), 1);

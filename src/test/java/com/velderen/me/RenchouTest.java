@@ -84,7 +84,7 @@ public class RenchouTest extends MeTestBase {
                 {"已取消", null, null, RenchouDetailActivity.class}};
         for (int t = 0; t < tabs.length; t++) {
             click(list, tabs[t]);
-            waitLoaded();
+            settle();
             List<View> shown = rows(rows);
             List<Object> seen = new ArrayList<>();
             for (View row : shown) {

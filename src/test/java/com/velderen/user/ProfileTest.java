@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.velderen.AppTestBase;
 import com.velderen.R;
@@ -83,10 +82,6 @@ public class ProfileTest extends AppTestBase {
         settle();
         assertEquals("小明", text(edit, R.id.nickname));
         assertEquals("小明", UserHelper.getUser().getNickname());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps a row of a list in a dialog, laying the list out first as the screen would. */
