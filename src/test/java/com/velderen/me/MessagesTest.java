@@ -33,6 +33,8 @@ public class MessagesTest extends MeTestBase {
         List<View> rows = waitRows(list, 5);
         assertEquals("12月杭州楼市简报", text(rows.get(0), R.id.item_message_type));
         assertEquals("公积金贷款额度调整解读", text(rows.get(4), R.id.item_message_type));
+        assertEquals("12月杭州新房成交量环比上升，主城区均价小幅上涨。", text(rows.get(0), R.id.item_message_content));
+        assertEquals("首套房公积金贷款最高额度调整，详见正文。", text(rows.get(4), R.id.item_message_content));
         for (int i : new int[]{0, 4}) {
             rows.get(i).performClick();
             WebView page = next(DongtaiDetailActivity.class).findViewById(R.id.webview);

@@ -11,7 +11,6 @@ public class PoiNearbySearchOption {
     LatLng location;
     int radius;
     String keyword;
-    int pageNum;
 
     /** Centre of the search. */
     public PoiNearbySearchOption location(LatLng location) {
@@ -31,9 +30,8 @@ public class PoiNearbySearchOption {
         return this;
     }
 
-    /** Page of results to return. */
+    /** Page of results to return; the stand-in answers with every place found. */
     public PoiNearbySearchOption pageNum(int pageNum) {
-        this.pageNum = pageNum;
         return this;
     }
 }

@@ -1,18 +1,32 @@
 /*
  * Stand-in for the Baidu map SDK's PoiSearch (the SDK is not served by any package registry).
- * There is no place-search server here: every nearby search is answered on the main thread with a
- * result holding no places.
+ * There is no place-search server here: the places are a data file beside this class (places.tsv:
+ * category keyword, name, address, latitude, longitude), a few around each development of the
+ * backend stand-in. A nearby search answers, on the main thread, with the places of the option's
+ * keyword that lie within its radius of its location, nearest first; the page number is not used.
  */
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.utils.DistanceUtil;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 public class PoiSearch {
+
+    /** Each place of the data file with its category keyword. */
+    private static List<String[]> rows;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
@@ -37,7 +51,7 @@ public class PoiSearch {
         if (destroyed || option == null) {
             return false;
         }
-        final PoiResult result = new PoiResult(Collections.<PoiInfo>emptyList());
+        final PoiResult result = new PoiResult(find(option));
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -47,6 +61,43 @@ public class PoiSearch {
             }
         });
         return true;
+    }
+
+    private static List<PoiInfo> find(final PoiNearbySearchOption option) {
+        List<PoiInfo> found = new ArrayList<>();
+        for (String[] row : rows()) {
+            PoiInfo place = new PoiInfo(row[1], row[2],
+                    new LatLng(Double.parseDouble(row[3]), Double.parseDouble(row[4])));
+            double distance = DistanceUtil.getDistance(option.location, place.getLocation());
+            if (row[0].equals(option.keyword) && distance >= 0 && distance <= option.radius) {
+                found.add(place);
+            }
+        }
+        Collections.sort(found, new Comparator<PoiInfo>() {
+            @Override
+            public int compare(PoiInfo a, PoiInfo b) {
+                return Double.compare(DistanceUtil.getDistance(option.location, a.getLocation()),
+                        DistanceUtil.getDistance(option.location, b.getLocation()));
+            }
+        });
+        return found;
+    }
+
+    private static synchronized List<String[]> rows() {
+        if (rows == null) {
+            rows = new ArrayList<>();
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                    PoiSearch.class.getResourceAsStream("places.tsv"), StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    if (!line.startsWith("#") && !line.trim().isEmpty()) {
+                        rows.add(line.split("\t"));
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("places.tsv could not be read", e);
+            }
+        }
+        return rows;
     }
 
     public void destroy() {
