@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Baidu location SDK's LocationClient (the SDK is not served by any package
- * registry). There is no positioning device here: start() reports one fix, the place set with
- * setLocation (by default the centre of Hangzhou, 杭州市), to the registered listeners on the main
- * thread.
+ * registry). There is no positioning device here: start() reports one fix, the centre of Hangzhou
+ * (杭州市), to the registered listeners on the main thread.
  */
 package com.baidu.location;
 
@@ -16,9 +15,9 @@ import java.util.List;
 public class LocationClient {
 
     /** The place every client reports, in bd09ll coordinates. */
-    private static volatile String locatedCity = "杭州市";
-    private static volatile double locatedLatitude = 30.2799;
-    private static volatile double locatedLongitude = 120.1617;
+    private static final String LOCATED_CITY = "杭州市";
+    private static final double LOCATED_LATITUDE = 30.2799;
+    private static final double LOCATED_LONGITUDE = 120.1617;
 
     /** Accuracy reported with each fix, in metres. */
     private static final float RADIUS = 30f;
@@ -31,13 +30,6 @@ public class LocationClient {
     private int startCount;
 
     public LocationClient(Context context) {
-    }
-
-    /** Sets the place that clients report from their next start() on. */
-    public static void setLocation(String city, double latitude, double longitude) {
-        locatedCity = city;
-        locatedLatitude = latitude;
-        locatedLongitude = longitude;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
@@ -67,8 +59,8 @@ public class LocationClient {
         }
         started = true;
         final int thisStart = ++startCount;
-        final BDLocation location = new BDLocation(locatedLatitude, locatedLongitude, RADIUS, 0f,
-                option.needAddress ? locatedCity : null);
+        final BDLocation location = new BDLocation(LOCATED_LATITUDE, LOCATED_LONGITUDE, RADIUS, 0f,
+                option.needAddress ? LOCATED_CITY : null);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

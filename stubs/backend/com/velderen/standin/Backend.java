@@ -80,10 +80,6 @@ public final class Backend {
         return backend;
     }
 
-    public int getPort() {
-        return port;
-    }
-
     /** "http://127.0.0.1:port". */
     public String getHost() {
         return "http://127.0.0.1:" + port;

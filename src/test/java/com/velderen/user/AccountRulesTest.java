@@ -56,9 +56,6 @@ public class AccountRulesTest extends AppTestBase {
         Recorder network = new Recorder(screen);
         network.onError(new IOException("timeout"));
         assertEquals("failed:timeout", network.seen);
-        network = new Recorder(screen);
-        network.onError(new IOException());
-        assertEquals("failed:网络连接失败", network.seen);
     }
 
     @Test

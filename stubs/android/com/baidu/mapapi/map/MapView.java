@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu map SDK's MapView (the SDK is not served by any package registry). There
  * is no map renderer: the view holds a plain map area (child 0) and a logo image (child 1), and
- * getMap() returns a stand-in BaiduMap that records what is added to it.
+ * getMap() returns a stand-in BaiduMap that draws nothing.
  */
 package com.baidu.mapapi.map;
 

@@ -1,54 +1,36 @@
 /*
  * Stand-in for the Baidu map SDK's MyLocationData (the SDK is not served by any package
- * registry): the "my location" point handed to BaiduMap.setMyLocationData.
+ * registry): the "my location" point handed to BaiduMap.setMyLocationData, which draws nothing.
  */
 package com.baidu.mapapi.map;
 
 public class MyLocationData {
 
-    public final double latitude;
-    public final double longitude;
-    /** Accuracy in metres. */
-    public final float accuracy;
-    /** Heading in degrees. */
-    public final float direction;
-
-    private MyLocationData(Builder builder) {
-        latitude = builder.latitude;
-        longitude = builder.longitude;
-        accuracy = builder.accuracy;
-        direction = builder.direction;
+    private MyLocationData() {
     }
 
     public static class Builder {
 
-        private double latitude;
-        private double longitude;
-        private float accuracy;
-        private float direction;
-
         public Builder latitude(double latitude) {
-            this.latitude = latitude;
             return this;
         }
 
         public Builder longitude(double longitude) {
-            this.longitude = longitude;
             return this;
         }
 
+        /** Accuracy in metres. */
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
+        /** Heading in degrees. */
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 
         public MyLocationData build() {
-            return new MyLocationData(this);
+            return new MyLocationData();
         }
     }
 }

@@ -18,10 +18,6 @@ public class SearchHistoryHelper {
 
     private static final String PREFERENCE_NAME = "search_history";
     private static final String KEY_HISTORY = "history";
-    /**
-     * 最多保存的条数
-     */
-    private static final int MAX_SIZE = 10;
 
     private static SharedPreferences getPreferences() {
         return App.getContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
@@ -47,7 +43,7 @@ public class SearchHistoryHelper {
     }
 
     /**
-     * Puts text at the top; an equal older entry is removed and the list is cut to MAX_SIZE.
+     * Puts text at the top; an equal older entry is removed.
      */
     public static void putHistory(String text) {
         if (TextUtils.isEmpty(text)) {
@@ -56,9 +52,6 @@ public class SearchHistoryHelper {
         List<String> list = getAllHistory();
         list.remove(text);
         list.add(0, text);
-        while (list.size() > MAX_SIZE) {
-            list.remove(list.size() - 1);
-        }
         getPreferences().edit().putString(KEY_HISTORY, JSON.toJSONString(list)).apply();
     }
 

@@ -29,7 +29,6 @@ public class RefreshRelativeLayout extends RelativeLayout {
     private OnRefreshListener onRefreshListener;
     private OnLoadListener onLoadListener;
     private boolean loading;
-    private int pullDownType = TYPE_ENABLED;
     private int pullUpType = TYPE_ENABLED;
 
     public RefreshRelativeLayout(Context context, AttributeSet attrs) {
@@ -109,7 +108,6 @@ public class RefreshRelativeLayout extends RelativeLayout {
      * down off (RenchouListActivity, whose list is a single page, passes 2).
      */
     public void setPullDownType(int type) {
-        this.pullDownType = type;
         swipeLayout.setEnabled(type == TYPE_ENABLED);
     }
 
