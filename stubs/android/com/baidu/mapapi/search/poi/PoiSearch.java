@@ -21,12 +21,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class PoiSearch {
 
-    /** Each place of the data file with its category keyword. */
-    private static List<String[]> rows;
+    /** The places of the data file by their category keyword, read once. */
+    private static Map<String, List<PoiInfo>> places;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
@@ -65,11 +67,10 @@ public class PoiSearch {
 
     private static List<PoiInfo> find(final PoiNearbySearchOption option) {
         List<PoiInfo> found = new ArrayList<>();
-        for (String[] row : rows()) {
-            PoiInfo place = new PoiInfo(row[1], row[2],
-                    new LatLng(Double.parseDouble(row[3]), Double.parseDouble(row[4])));
+        List<PoiInfo> ofKeyword = places().get(option.keyword);
+        for (PoiInfo place : ofKeyword == null ? Collections.<PoiInfo>emptyList() : ofKeyword) {
             double distance = DistanceUtil.getDistance(option.location, place.getLocation());
-            if (row[0].equals(option.keyword) && distance >= 0 && distance <= option.radius) {
+            if (distance >= 0 && distance <= option.radius) {
                 found.add(place);
             }
         }
@@ -83,21 +84,26 @@ public class PoiSearch {
         return found;
     }
 
-    private static synchronized List<String[]> rows() {
-        if (rows == null) {
-            rows = new ArrayList<>();
+    private static synchronized Map<String, List<PoiInfo>> places() {
+        if (places == null) {
+            places = new HashMap<>();
             try (BufferedReader in = new BufferedReader(new InputStreamReader(
                     PoiSearch.class.getResourceAsStream("places.tsv"), StandardCharsets.UTF_8))) {
                 for (String line; (line = in.readLine()) != null; ) {
                     if (!line.startsWith("#") && !line.trim().isEmpty()) {
-                        rows.add(line.split("\t"));
+                        String[] row = line.split("\t");
+                        if (!places.containsKey(row[0])) {
+                            places.put(row[0], new ArrayList<PoiInfo>());
+                        }
+                        places.get(row[0]).add(new PoiInfo(row[1], row[2],
+                                new LatLng(Double.parseDouble(row[3]), Double.parseDouble(row[4]))));
                     }
                 }
             } catch (IOException e) {
                 throw new IllegalStateException("places.tsv could not be read", e);
             }
         }
-        return rows;
+        return places;
     }
 
     public void destroy() {
