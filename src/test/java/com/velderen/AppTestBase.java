@@ -3,13 +3,16 @@ package com.velderen;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.velderen.app.view.activity.main.MainActivity;
 import com.velderen.app.view.activity.user.LoginActivity;
 import com.velderen.component.helper.UserHelper;
+import com.velderen.component.widget.RefreshRelativeLayout;
 import com.velderen.standin.Backend;
 
 import org.junit.Before;
@@ -20,9 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.Observable;
 import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +74,49 @@ public abstract class AppTestBase {
     @Before
     public void resetBackend() {
         backend.reset();
+        RxJavaHooks.setOnObservableStart(null);
+    }
+
+    /** Makes the next request the app starts fail before it is sent, as a lost connection does. */
+    protected static void failNextRequest() {
+        AtomicBoolean armed = new AtomicBoolean(true);
+        Observable.OnSubscribe<Object> failing = subscriber -> subscriber.onError(new IOException("网络连接失败"));
+        RxJavaHooks.setOnObservableStart((observable, onSubscribe) -> armed.getAndSet(false) ? failing : onSubscribe);
+    }
+
+    /** Pulls the list down, as the user does to refresh it, and waits for the answer. */
+    protected static void pullDown(RefreshRelativeLayout layout) {
+        try {
+            Field listener = RefreshRelativeLayout.class.getDeclaredField("onRefreshListener");
+            listener.setAccessible(true);
+            ((RefreshRelativeLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** Scrolls a short view of the list on to its last row, which asks for the next page. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the list's bottom spinner, shown while a further page loads, is showing. */
+    protected static boolean loading(RefreshRelativeLayout layout) {
+        return layout.getChildAt(1).getVisibility() == View.VISIBLE;
+    }
+
+    /** Binds these rows one after another into one row view, as a list reusing it does. */
+    protected static View rebind(Activity activity, RecyclerView.Adapter adapter, int... positions) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+        for (int position : positions) {
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
     }
 
     /** Runs the main looper until the condition holds, while the requests run on their threads. */
@@ -143,6 +193,10 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Waits for a toast with this text. */

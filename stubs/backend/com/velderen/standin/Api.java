@@ -274,6 +274,10 @@ final class Api {
         return lastCodes.get(phone);
     }
 
+    List<JSONObject> surveys() {
+        return new ArrayList<>(surveys);
+    }
+
     /** Marks an unpaid order paid: the only way an order reaches status 2. */
     void markPaid(String orderNo) {
         JSONObject order = ordersByNo.get(orderNo);

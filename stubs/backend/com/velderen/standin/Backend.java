@@ -104,6 +104,13 @@ public final class Backend {
         }
     }
 
+    /** The surveys answered since the last reset, oldest first. */
+    public List<JSONObject> surveys() {
+        synchronized (api) {
+            return api.surveys();
+        }
+    }
+
     /** Marks an unpaid order paid (orderStatus 2): the only way an order becomes paid. */
     public void markPaid(String orderNo) {
         synchronized (api) {

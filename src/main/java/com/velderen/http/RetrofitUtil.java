@@ -8,7 +8,7 @@ import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
 public abstract class RetrofitUtil
 {
-    private static final String Url  = System.getProperty("velderen.host", "http://203.0.113.1:8092") + "/";
+    private static final String Url  = System.getProperty("velderen.host", "https://203.0.113.1:8092") + "/";
     private static OkHttpClient mOkHttpClient;
     private static Retrofit mRetrofit;
 

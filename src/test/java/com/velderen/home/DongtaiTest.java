@@ -10,9 +10,11 @@ import com.velderen.app.view.activity.home.HomeDetailsActivity;
 import com.velderen.app.view.activity.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,11 +31,13 @@ public class DongtaiTest extends BrowseTestBase {
         waitUntil(() -> column(list, R.id.item_dongtai_title).equals(Arrays.asList("西溪云庐1号楼结构封顶", "西溪云庐样板间开放")));
         clickRow(list, 0);
         DongtaiDetailActivity detail = next(DongtaiDetailActivity.class);
-        String html = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadData().data;
-        assertTrue(html.contains("主体结构顺利封顶"));
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL();
+        // The page is handed over as it is, so the '%' of its picture's width is no URL escape.
+        assertTrue(page.data.endsWith("/img/news-n1.png\" width=\"100%\"/></p><p>11月28日，西溪云庐1号楼主体结构顺利封顶，项目整体进入外立面施工阶段。</p>"));
+        assertEquals("UTF-8", page.encoding);
 
         click(details, R.id.layout_dongtai);      // the newest item, shown on the detail screen
         DongtaiDetailActivity newest = next(DongtaiDetailActivity.class);
-        assertTrue(shadowOf((WebView) newest.findViewById(R.id.webview)).getLastLoadData().data.contains("主体结构顺利封顶"));
+        assertTrue(shadowOf((WebView) newest.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("主体结构顺利封顶"));
     }
 }

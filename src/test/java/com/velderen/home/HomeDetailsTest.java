@@ -4,13 +4,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.velderen.R;
 import com.velderen.app.view.activity.home.HomeDetailsActivity;
 import com.velderen.app.view.activity.main.MainActivity;
+import com.velderen.component.adapter.home.MapListAdapter;
 import com.velderen.component.widget.CustomCurveChart;
 import com.velderen.component.widget.dialog.PhotoShowDialog;
 
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +96,15 @@ public class HomeDetailsTest extends BrowseTestBase {
         List<String> distances = column(list, R.id.item_map_distance);
         assertEquals(firstMetres, Integer.parseInt(distances.get(0).replace("m", "")), 2);
         assertEquals(secondMetres, Integer.parseInt(distances.get(1).replace("m", "")), 2);
+    }
+
+    @Test
+    public void aReusedTransitRowShowsNoAddressOfAnotherPlace() {
+        MainActivity main = launch();
+        View row = rebind(main, new MapListAdapter(main, JSON.parseArray("[{name:'文三路地铁站',address:'地铁2号线',distance:420},"
+                + "{name:'学院路公交站',address:'',distance:650}]", HashMap.class), 1), 0, 1);
+        assertEquals("学院路公交站", text(row, R.id.item_map_name));
+        assertEquals("", text(row, R.id.item_map_address));
     }
 
     @Test

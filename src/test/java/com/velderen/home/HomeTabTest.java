@@ -3,17 +3,21 @@ package com.velderen.home;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.velderen.R;
 import com.velderen.app.view.activity.home.DongtaiDetailActivity;
 import com.velderen.app.view.activity.main.MainActivity;
+import com.velderen.component.adapter.HomeAllHouseAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 
@@ -75,6 +79,16 @@ public class HomeTabTest extends BrowseTestBase {
         filter(main, 1, -1, 2);                     // 滨江区, 公寓
         settle();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReusedHouseRowShowsOnlyItsOwnLabels() {
+        MainActivity main = launch();
+        View row = rebind(main, new HomeAllHouseAdapter(main, JSON.parseArray("[{label:['地铁沿线','品牌开发商','低密社区']},"
+                + "{label:['湖景']}]", HashMap.class)), 0, 1);
+        assertEquals("湖景", text(row, R.id.item_home_one));
+        assertEquals(View.GONE, row.findViewById(R.id.item_home_two).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.item_home_three).getVisibility());
     }
 
     /** Filters by an area of 杭州市, a product and a type, by their rows (-1 leaves 不限). */

@@ -42,6 +42,12 @@ public class RoomTypesTest extends BrowseTestBase {
         RoomDetailActivity room = next(RoomDetailActivity.class);
         assertEquals("A1户型", text(room, R.id.room_name));
         assertEquals("377.30万", text(room, R.id.room_sum_price));
+        // A tab tapped again stays selected.
+        click(room, R.id.room_advantage);
+        assertEquals("三开间朝南，户型方正。", text(room, R.id.room_content));
+        click(room, R.id.room_insufficient);
+        click(room, R.id.room_insufficient);
+        assertEquals("只有一个卫生间。", text(room, R.id.room_content));
         settle();
         assertEquals("收藏", text(room, R.id.room_shoucang_text));
         click(room, R.id.room_shoucang);

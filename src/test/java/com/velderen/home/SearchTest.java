@@ -1,21 +1,27 @@
 package com.velderen.home;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSON;
 import com.velderen.R;
 import com.velderen.app.view.activity.main.MainActivity;
 import com.velderen.app.view.activity.main.SearchActivity;
 import com.velderen.app.view.activity.main.SearchListActivity;
+import com.velderen.component.adapter.HotSearchAdapter;
 import com.velderen.component.widget.RefreshRelativeLayout;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Job 9: searching developments by name, with the hot top 3 and the kept history. */
 public class SearchTest extends BrowseTestBase {
@@ -39,6 +45,15 @@ public class SearchTest extends BrowseTestBase {
         clickRow(history, 1);
         RecyclerView again = ((RefreshRelativeLayout) next(SearchListActivity.class).findViewById(R.id.search_list)).getRecyclerView();
         waitUntil(() -> column(again, R.id.item_xuanfang_name).equals(Collections.singletonList("江宁悦澜湾")));
+    }
+
+    @Test
+    public void rankIconsStayOnTheFirstThreeRowsOfTheHotList() {
+        MainActivity main = launch();
+        View row = rebind(main, new HotSearchAdapter(main, JSON.parseArray("[{imagePath:''},{imagePath:''},{imagePath:''},"
+                + "{imagePath:'',buildingName:'江宁悦澜湾'}]", HashMap.class)), 0, 3);
+        assertEquals("江宁悦澜湾", text(row, R.id.hot_name));
+        assertNull(((ImageView) row.findViewById(R.id.hot_number)).getDrawable());
     }
 
     private static SearchActivity openSearch(MainActivity main) {

@@ -8,18 +8,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.velderen.AppTestBase;
 import com.velderen.R;
 import com.velderen.app.view.activity.house.ConfirmHouseActivity;
 import com.velderen.app.view.activity.house.HouseDetailsActivity;
 import com.velderen.app.view.activity.main.MainActivity;
 import com.velderen.app.view.activity.me.IdentityActivity;
+import com.velderen.component.widget.dialog.HouseDetailsDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,6 +60,23 @@ public class ChooseFlatTest extends AppTestBase {
         assertEquals("13800000001 330106199003151234", rows(confirm, R.id.layout_identity_phone, R.id.layout_identity_idcard));
 
         subscribe(openDevelopment(signIn(UNVERIFIED, PASSWORD), 1), IdentityActivity.class);
+    }
+
+    @Test
+    public void aUnitWithNoFloorsLeavesNoDoorOfTheEarlierPick() {
+        List<HashMap> tree = JSON.parseArray("[{buildingNo:'1号楼',children:[{buildingNo:'1单元',children:"
+                + "[{buildingNo:'1层',children:[{buildingNo:'0101'}]}]}]},{buildingNo:'2号楼',children:[{buildingNo:'1单元',children:[]}]}]",
+                HashMap.class);
+        HashMap[] picked = {new HashMap()};
+        HouseDetailsDialog dialog = new HouseDetailsDialog(launch(), R.style.NoTitileDialog, tree,
+                (dong, danyuan, floor, number) -> picked[0] = number);
+        dialog.show();
+        RecyclerView doors = dialog.findViewById(R.id.dialog_menpai_list);
+        assertEquals(1, doors.getAdapter().getItemCount());
+        clickRow(dialog.findViewById(R.id.dialog_dong_list), 1);
+        assertEquals(0, doors.getAdapter().getItemCount());
+        dialog.findViewById(R.id.dialog_submit).performClick();
+        assertNull(picked[0]);
     }
 
     /** Opens the 选房 tab and the development at that row, once its flats are loaded. */

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,19 @@ public class SubscribeRulesTest extends AppTestBase {
         next(PaySuccessActivity.class);
         PayTask.setNextResultCodeForTest("6001");
         link(pay, "https://mclient.alipay.com/cashier?orderNo=RC202606181130200007");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void payPageLoadsItsOwnLinksAndSaysWhenWeChatIsMissing() {
+        PayActivity pay = pay("RC202606181130200007");
+        WebView web = pay.findViewById(R.id.pay_webview);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backend.getHost() + "/api/pay/h5Pay?step=2"));
+        // No WeChat on this device: the user is told, and nothing is asked on coming back.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        link(pay, "weixin://wap/pay?prepayid=1");
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        backToApp(pay);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

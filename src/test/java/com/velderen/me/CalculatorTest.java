@@ -50,6 +50,15 @@ public class CalculatorTest extends MeTestBase {
     }
 
     @Test
+    public void equalPrincipalAndMonthlyInterestUseTheMonthlyRate() {
+        // 等额本金: the first month repays 1/360 of the loan and a month's interest on all of it.
+        assertEquals("6,175", MortgageBiz.businessMonthPayAmount(900000, 360, 0.049));
+        // The annuity's interest part: all of month 1's is interest, little of the last month's.
+        assertEquals("3,675", MortgageBiz.businessMonthPayInterest(900000, 360, 0.049, 1));
+        assertEquals("19.42", MortgageBiz.businessMonthPayInterest(900000, 360, 0.049, 360));
+    }
+
+    @Test
     public void taxesAskForEachFieldThenSumDeedTaxTradeFeeAndCost() {
         TaxesActivity t = fromMe(VERIFIED, R.id.me_layout_shuifei, TaxesActivity.class);
         click(t, R.id.btn_compute);

@@ -3,14 +3,17 @@ package com.velderen.me;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.velderen.R;
 import com.velderen.app.view.activity.me.CompanyActivity;
 import com.velderen.app.view.activity.me.CompanyCertificateActivity;
 import com.velderen.app.view.activity.me.CompanyListActivity;
 import com.velderen.app.view.activity.me.CompanyProjectActivity;
+import com.velderen.component.adapter.me.CompanyProjectAdapter;
 
 import org.junit.Test;
 
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -45,5 +48,14 @@ public class CompanyTest extends MeTestBase {
         CompanyProjectActivity none = open(other, R.id.company_project_more, CompanyProjectActivity.class);
         settle();
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.refresh_project)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aboutDevelopersListsTheCompaniesAndAProjectMayHaveNoPictureOrLabel() {
+        CompanyListActivity companies = fromMe(VERIFIED, R.id.me_layout_kaifashang, CompanyListActivity.class);
+        waitRows(companies.findViewById(R.id.refresh_company), 4);
+        View row = rebind(companies, new CompanyProjectAdapter(companies, JSON.parseArray("[{pictures:[],label:[],"
+                + "buildingName:'江宁悦澜湾',createTime:'2026-05-20 10:00:00'}]", HashMap.class), 1), 0);
+        assertEquals("江宁悦澜湾 ", text(row, R.id.item_project_name) + " " + text(row, R.id.item_project_label));
     }
 }

@@ -76,4 +76,12 @@ public class IdentityTest extends MeTestBase {
         waitUntil(UserHelper::isCertification);
         assertTrue(identity.isFinishing());
     }
+
+    @Test
+    public void aPictureThatCannotBeReadEndsItsUploadWithAMessage() {
+        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        File missing = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "missing.jpg");
+        identity.uploadImage("face", missing.getPath(), missing.getName(), identity.findViewById(R.id.identity_face_image));
+        waitToast("图片压缩失败");
+    }
 }

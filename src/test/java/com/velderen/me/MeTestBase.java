@@ -60,10 +60,6 @@ abstract class MeTestBase extends AppTestBase {
         return rows(list);
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The list of a RefreshRelativeLayout. */
     static RecyclerView list(Activity activity, int id) {
         return ((RefreshRelativeLayout) activity.findViewById(id)).getRecyclerView();

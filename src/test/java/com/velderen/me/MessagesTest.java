@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class MessagesTest extends MeTestBase {
         for (int i : new int[]{0, 4}) {
             rows.get(i).performClick();
             WebView page = next(DongtaiDetailActivity.class).findViewById(R.id.webview);
-            assertTrue(shadowOf(page).getLastLoadData().data.contains(i == 0 ? "12月杭州新房成交量" : "首套房公积金贷款"));
+            assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(i == 0 ? "12月杭州新房成交量" : "首套房公积金贷款"));
         }
         // Scrolled to the end, the next page is empty and says so.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -47,6 +48,11 @@ public class MessagesTest extends MeTestBase {
         list.scrollBy(0, 100000);
         waitToast("没有更多数据了");
         assertEquals(5, list.getAdapter().getItemCount());
+        // Pulled down, page 1 is loaded again in the rows' place: no further page is asked.
+        ShadowToast.reset();
+        pullDown(main.findViewById(R.id.message_list));
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
         open(main, R.id.message_open, SettingActivity.class);
     }
 

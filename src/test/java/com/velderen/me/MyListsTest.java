@@ -9,14 +9,20 @@ import com.velderen.app.view.activity.me.DiscountActivity;
 import com.velderen.app.view.activity.me.InvitationActivity;
 import com.velderen.app.view.activity.me.MyFollowActivity;
 import com.velderen.app.view.activity.me.RenchouListActivity;
+import com.velderen.component.bean.ResponseBean;
+import com.velderen.component.helper.UserHelper;
+import com.velderen.http.HttpCallback;
+import com.velderen.http.request.HomeRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +37,31 @@ public class MyListsTest extends MeTestBase {
         assertEquals("2026-09-28", text(rows.get(0), R.id.inv_date));
         assertEquals("微信好友", text(rows.get(2), R.id.inv_source));
         assertFalse(emptyShown(inv.findViewById(R.id.invitation_list)));
+        // Pulled down, page 1 is loaded again in the rows' place: no further page is asked.
+        ShadowToast.reset();
+        pullDown(inv.findViewById(R.id.invitation_list));
+        assertEquals(3, list(inv, R.id.invitation_list).getAdapter().getItemCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefreshShowsAFollowMadeSinceTheListOpened() {
+        MyFollowActivity follows = fromMe(VERIFIED, R.id.me_button_shoucang, MyFollowActivity.class);
+        RecyclerView list = list(follows, R.id.refresh_list);
+        waitRows(list, 2);
+        new HomeRequest().follow("7c1e9a04b6f35d2e8a41c0f9d3b75e12", UserHelper.getUserId(), new HttpCallback(follows, false) {
+            public void successed(ResponseBean bean) {
+            }
+
+            public void failed(String msg) {
+            }
+        });
+        settle();
+        pullDown(follows.findViewById(R.id.refresh_list));
+        List<String> names = new ArrayList<>();
+        for (View row : rows(list)) names.add(text(row, R.id.item_follow_name));
+        assertEquals(3, names.size());
+        assertTrue(names.contains("滨江星汇府"));
     }
 
     @Test

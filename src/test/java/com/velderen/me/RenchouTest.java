@@ -3,12 +3,15 @@ package com.velderen.me;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.velderen.R;
+import com.velderen.app.view.activity.main.MainActivity;
 import com.velderen.app.view.activity.me.RefundActivity;
 import com.velderen.app.view.activity.me.ReliveNoticeActivity;
 import com.velderen.app.view.activity.me.RenchouDetailActivity;
 import com.velderen.app.view.activity.me.RenchouListActivity;
 import com.velderen.app.view.activity.me.RenchouUseActivity;
+import com.velderen.component.adapter.me.RenchouListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +100,17 @@ public class RenchouTest extends MeTestBase {
             assertEquals(Arrays.asList(expected[t]), seen);
             assertEquals(t == 1, list.findViewById(R.id.refund_sign).getVisibility() == View.VISIBLE);
         }
+    }
+
+    @Test
+    public void aReusedRowOfARefundShowsAnUnpaidOrdersButtons() {
+        MainActivity main = launch();
+        View row = rebind(main, new RenchouListAdapter(main, JSON.parseArray("[{orderStatus:3,totalPrice:4543000},"
+                + "{orderStatus:0,totalPrice:4543000}]", HashMap.class), null), 0, 1);
+        assertEquals("待支付 认筹金额: 解筹 使用", text(row, R.id.item_renshou_to_status) + " " + text(row, R.id.price_text)
+                + " " + text(row, R.id.item_jiechou) + " " + text(row, R.id.item_use));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_use).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.item_refund_price).getVisibility());
     }
 
     /** Taps the view and returns the screen it opens, or null when it only toasts. */

@@ -48,13 +48,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
 
     /**
-     * isActive is set before the view is built, and initViews runs before initDatas so data goes
-     * into ready views.
+     * isActive and the host are set before the view is built (a view built again while attached
+     * gets its host back), and initViews runs before initDatas so data goes into ready views.
      */
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         isActive = true;
+        mParentActivity = (BaseActivity) getActivity();
         view = createView(inflater, container, savedInstanceState);
         bind = ButterKnife.bind(this, view);
 
@@ -124,7 +125,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     /**
      * isActive tracks the view, not the fragment. After this point no messages arrive here, and
-     * sendDataToActivity does nothing because the host reference is cleared.
+     * sendDataToActivity does nothing because the host reference is cleared until the view is
+     * built again.
      */
     @Override
     public void onDestroyView() {

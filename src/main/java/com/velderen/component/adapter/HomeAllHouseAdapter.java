@@ -65,9 +65,12 @@ public class HomeAllHouseAdapter extends BasicRecyclerViewAdapter<HashMap> {
 
                 //显示房子标签
                 List<String> labels = JSONArray.parseArray(houseBean.get("label").toString(), String.class);
-                // Only one to three labels fill the tag views in order. Zero labels, or more than
-                // three, set none of them.
-                switch (labels.size()) {
+                // The first three labels fill the tag views in order; a tag view with no label is
+                // hidden.
+                one.setVisibility(labels.size() > 0 ? View.VISIBLE : View.GONE);
+                two.setVisibility(labels.size() > 1 ? View.VISIBLE : View.GONE);
+                three.setVisibility(labels.size() > 2 ? View.VISIBLE : View.GONE);
+                switch (Math.min(labels.size(), 3)) {
                     case 1:
                         one.setText(labels.get(0));
                         break;

@@ -49,7 +49,7 @@ public class HotSearchAdapter extends BasicRecyclerViewAdapter<HashMap>{
                 TextView address = (TextView) holder.getView(R.id.hot_address);
 
                 // Rows 0, 1 and 2 get the first-, second- and third-place rank icons. Later rows
-                // get no icon set here.
+                // get none, also when their view shows a top row's icon before.
                 switch (position) {
                     case 0:
                         iamgeNumber.setImageResource(R.mipmap.icon_left_king_normal);
@@ -59,6 +59,9 @@ public class HotSearchAdapter extends BasicRecyclerViewAdapter<HashMap>{
                         break;
                     case 2:
                         iamgeNumber.setImageResource(R.mipmap.icon_left_three_normal);
+                        break;
+                    default:
+                        iamgeNumber.setImageDrawable(null);
                         break;
                 }
                 //楼盘缩略图

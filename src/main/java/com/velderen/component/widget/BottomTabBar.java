@@ -25,9 +25,9 @@ public class BottomTabBar {
      */
     private int currentSelectedPosition = -1;
     /**
-     * Static, so every bindFragments call overwrites it for all instances.
+     * The context this bar was bound with; it goes with the bar, so no destroyed activity is kept.
      */
-    private static Context mContext;
+    private Context mContext;
 
     /**
      * 绑定fragments
@@ -41,7 +41,7 @@ public class BottomTabBar {
      */
     public static BottomTabBar bindFragments(Context context, RadioGroup bar, FragmentManager fragmentManager, List<Fragment> fragments, @IdRes int contentViewId) {
         BottomTabBar tabBar = new BottomTabBar();
-        mContext = context;
+        tabBar.mContext = context;
         tabBar.bottomBar = bar;
         tabBar.fragmentManager = fragmentManager;
         tabBar.fragments = fragments;

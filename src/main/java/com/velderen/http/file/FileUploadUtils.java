@@ -68,7 +68,7 @@ public class FileUploadUtils {
                         .build();
                 String token = UserHelper.getToken();
                 Request request = new Request.Builder()
-                        .url(System.getProperty("velderen.host", "http://203.0.113.10:8092")+Code.IDCARD_FILE_UPLOAD_PATH)
+                        .url(System.getProperty("velderen.host", "https://203.0.113.10:8092")+Code.IDCARD_FILE_UPLOAD_PATH)
                         .addHeader("access-token", token)
                         .post(build)
                         .build();
@@ -94,7 +94,7 @@ public class FileUploadUtils {
 
             @Override
             public void onFailed() {
-
+                callback.failed("图片压缩失败");
             }
         });
     }
@@ -137,7 +137,7 @@ public class FileUploadUtils {
         String token = UserHelper.getToken();
         Request request = new Request.Builder()
                 .addHeader("access-token", token)
-                .url(System.getProperty("velderen.host", "http://203.0.113.10:8092")+Code.SIGN_FILE_UPLOAD_PATH)
+                .url(System.getProperty("velderen.host", "https://203.0.113.10:8092")+Code.SIGN_FILE_UPLOAD_PATH)
                 .post(body)
                 .build();
 

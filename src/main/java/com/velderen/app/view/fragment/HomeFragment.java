@@ -538,9 +538,10 @@ public class HomeFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // mLocationClient is set only once getLoacation runs. Unregistering keeps the listener
-        // from writing into views after the fragment is destroyed.
+        // mLocationClient is set only once getLoacation runs. Stopping it and unregistering keeps
+        // the listener from writing into views after the fragment is destroyed.
         if (mLocationClient != null) {
+            mLocationClient.stop();
             mLocationClient.unRegisterLocationListener(mBDLocationListener);
         }
     }

@@ -174,6 +174,7 @@ public class MeFragment extends BaseFragment {
                 toActivity(TaxesActivity.class);
                 break;
             case R.id.me_layout_qiye:
+            case R.id.me_layout_kaifashang:     // 关于开发商: the developers' list
                 toActivity(CompanyListActivity.class);
                 break;
         }

@@ -51,8 +51,8 @@ public class NewsFragment extends BaseFragment {
     MessageAdapter adapter;
 
     /**
-     * Holds the last page requested. Both listeners increment it before fetching, and results are
-     * always appended to the adapter.
+     * Holds the last page loaded. Load-more increments it before fetching and appends the results;
+     * a failed or empty page takes it back, and a refresh loads page 1 and replaces the rows.
      */
     private int pageNo = 1;
 
@@ -84,8 +84,8 @@ public class NewsFragment extends BaseFragment {
         listMessage.setOnRefreshListener(new RefreshRelativeLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNo += 1;
-                getMessageList(pageNo);
+                // Refresh asks for page 1 again; its answer replaces the rows shown.
+                getMessageList(1);
             }
         });
         listMessage.setOnLoadListener(new RefreshRelativeLayout.OnLoadListener() {
@@ -95,7 +95,7 @@ public class NewsFragment extends BaseFragment {
                 getMessageList(pageNo);
             }
         });
-        // The adapter starts empty. Pages are added with addAll and never replace earlier rows.
+        // The adapter starts empty. Later pages are added with addAll; page 1 replaces the rows.
         List<HashMap> list = new ArrayList<>();
         adapter = new MessageAdapter(getActivity(), list);
         adapter.setItemClickListener(new AdapterView.OnItemClickListener() {
@@ -129,12 +129,20 @@ public class NewsFragment extends BaseFragment {
                 // fails.
                 listMessage.setRefreshing(false);
                 List<HashMap> hashMapList = JSONArray.parseArray(bean.getData().get("records").toString(), HashMap.class);
+                if (pageNo == 1) {
+                    // Page 1, the first load or a refresh, replaces the rows shown.
+                    NewsFragment.this.pageNo = 1;
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 if (hashMapList == null || hashMapList.size() == 0) {
                     // Empty first page shows the empty state; later pages only report no more data
+                    // and are asked again by the next load
                     if (pageNo == 1) {
                         manager.show("house");
                     } else {
                         ToastUtils.show(getActivity(), Code.NOT_MORE_DATE);
+                        NewsFragment.this.pageNo = pageNo - 1;
                     }
                 } else {
                     manager.clearStatus();
@@ -146,6 +154,10 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void failed(String msg) {
                 listMessage.setRefreshing(false);
+                // The failed page is asked again by the next load.
+                if (pageNo > 1) {
+                    NewsFragment.this.pageNo = pageNo - 1;
+                }
                 // The message is shown as given. Unlike the house list, empty messages are not
                 // filtered out here.
                 ToastUtils.show(getActivity(), msg);

@@ -46,11 +46,13 @@ public class MapListAdapter extends BasicRecyclerViewAdapter<HashMap> {
 
                 if(code == 1){//名称下显示一行地址
                     address.setVisibility(View.VISIBLE);
-                    // An empty address leaves the line visible but does not set its text.
+                    // An empty address leaves the line visible and empty.
                     String aress = UserBiz.toString(hashMap.get("address"));
                     if(!TextUtils.isEmpty(aress)){
                         // A non-empty address is wrapped in parentheses, for example "(Main St)".
                         address.setText("("+aress+")");
+                    }else{
+                        address.setText("");
                     }
                 }else{
                     address.setVisibility(View.GONE);

@@ -46,17 +46,23 @@ public class HouseAdapter extends BasicRecyclerViewAdapter<HouseBean>{
                 ImageLoader.with(image,houseBean.getImagePath()).load();
                 name.setText(houseBean.getBuildingName());
                 ziliao.setText(houseBean.getBuildingAddress());
-                // Only label counts of 1, 2 or 3 are handled. In each case the decoration standard
-                // goes in the slot right after the last label, and slots past it are hidden. For
-                // example, 2 labels fill one and two, the standard fills three, and four is
-                // hidden.
-                switch (houseBean.getLabel().size()){
+                // The first three labels are shown. In each case the decoration standard goes in
+                // the slot right after the last label, and slots past it are hidden. For example,
+                // 2 labels fill one and two, the standard fills three, and four is hidden.
+                switch (Math.min(houseBean.getLabel().size(), 3)){
+                    case 0:
+                        one.setText(houseBean.getDecorationStandard());
+                        two.setVisibility(View.GONE);
+                        three.setVisibility(View.GONE);
+                        four.setVisibility(View.GONE);
+                        break;
                     case 1:
                         one.setText(houseBean.getLabel().get(0));
                         two.setText(houseBean.getDecorationStandard());
-                        // Three and four are set to VISIBLE again in the other cases because rows
-                        // are reused. Whenever a case hides a slot, a later case must show it
+                        // Two, three and four are set to VISIBLE again in the other cases because
+                        // rows are reused. Whenever a case hides a slot, a later case must show it
                         // again.
+                        two.setVisibility(View.VISIBLE);
                         three.setVisibility(View.GONE);
                         four.setVisibility(View.GONE);
                         break;
@@ -64,6 +70,7 @@ public class HouseAdapter extends BasicRecyclerViewAdapter<HouseBean>{
                         one.setText(houseBean.getLabel().get(0));
                         two.setText(houseBean.getLabel().get(1));
                         three.setText(houseBean.getDecorationStandard());
+                        two.setVisibility(View.VISIBLE);
                         three.setVisibility(View.VISIBLE);
                         four.setVisibility(View.GONE);
                         break;
@@ -72,6 +79,7 @@ public class HouseAdapter extends BasicRecyclerViewAdapter<HouseBean>{
                         two.setText(houseBean.getLabel().get(1));
                         three.setText(houseBean.getLabel().get(2));
                         four.setText(houseBean.getDecorationStandard());
+                        two.setVisibility(View.VISIBLE);
                         three.setVisibility(View.VISIBLE);
                         four.setVisibility(View.VISIBLE);
                         break;

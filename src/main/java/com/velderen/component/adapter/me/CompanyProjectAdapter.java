@@ -65,13 +65,12 @@ public class CompanyProjectAdapter extends BasicRecyclerViewAdapter<HashMap> {
                 List<String> pictures = JSONArray.parseArray(hashMap.get("pictures").toString(), String.class);
                 List<String> labels = JSONArray.parseArray(hashMap.get("label").toString(), String.class);
 
-                // Only element 0 of each list is shown, so an empty array makes get(0) throw
-                // IndexOutOfBoundsException.
-                ImageLoader.with(image, pictures.get(0)).load();
+                // Only element 0 of each list is shown; an empty array shows no picture or label.
+                ImageLoader.with(image, pictures.isEmpty() ? "" : pictures.get(0)).load();
                 txtName.setText(UserBiz.toString(hashMap.get("buildingName")));
                 txtScore.setText(UserBiz.toString(hashMap.get("")));
                 txtDate.setText(DateUtil.removeTime(UserBiz.toString(hashMap.get("createTime"))));
-                txtLabel.setText(labels.get(0));
+                txtLabel.setText(labels.isEmpty() ? "" : labels.get(0));
             }
         };
     }

@@ -53,9 +53,9 @@ public class MyfollowAdapter extends BasicRecyclerViewAdapter<HashMap> {
 
                 ImageLoader.withLocal(image, UserBiz.toString(hashMap.get("imagePath"))).load();
                 name.setText(UserBiz.toString(hashMap.get("buildingName")));
-                // The unit suffix is joined before UserBiz.toString is called. For example, a
-                // referencePrice of 12000 shows as "￥12000元/m²".
-                price.setText("￥" + UserBiz.toString(hashMap.get("referencePrice") + "元/m\u00B2"));
+                // For example, a referencePrice of 12000 shows as "￥12000元/m²"; a missing one as
+                // "￥元/m²".
+                price.setText("￥" + UserBiz.toString(hashMap.get("referencePrice")) + "元/m\u00B2");
                 city.setText(UserBiz.toString(hashMap.get("address")));
                 address.setText(UserBiz.toString(hashMap.get("buildingAddress")));
                 // A new listener is attached on every bind, so the position it reports belongs to

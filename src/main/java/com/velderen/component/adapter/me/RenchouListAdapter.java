@@ -69,11 +69,20 @@ public class RenchouListAdapter extends BasicRecyclerViewAdapter<HashMap> {
                 txtName.setText(name);
 
                 // orderStatus must be the text of an integer, or parseInt throws
-                // NumberFormatException. A code with no matching case leaves every view as it was.
+                // NumberFormatException.
                 int status = Integer.parseInt(UserBiz.toString(hashMap.get("orderStatus")));
-                // Each case sets only the views it changes. Cases 1 and 12 set just the status
-                // text, so the other views keep whatever the layout or an earlier bind of this
-                // recycled view left.
+                // The views start as the layout has them, since an earlier bind of this recycled
+                // view may have changed them. Each case then sets only the views it changes; cases
+                // 1 and 12 set just the status text, and a code with no matching case sets none.
+                txtPriceText.setText("认筹金额:");
+                layoutRenchou.setVisibility(View.VISIBLE);
+                txtRefund.setVisibility(View.GONE);
+                txtJiechou.setText("解筹");
+                txtJiechou.setTextColor(ResUtil.getColor(R.color.color_text));
+                txtUse.setVisibility(View.VISIBLE);
+                txtUse.setText("使用");
+                txtUse.setTextColor(ResUtil.getColor(R.color.white));
+                txtUse.setBackgroundResource(R.drawable.shape_room_radio_pressed);
                 switch (status){
                     case 0:
                         txtStatus.setText("待支付");

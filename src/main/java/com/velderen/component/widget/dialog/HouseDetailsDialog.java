@@ -211,11 +211,19 @@ public class HouseDetailsDialog extends Dialog {
     }
 
     /**
-     * The number level has no children, so a click here only updates its own list.
+     * The number level has no children, so a click here only updates its own list. When the
+     * floor level is empty, the number list is emptied as well, so no doors of an earlier pick
+     * stay on screen or are returned.
      */
     private void setNumberListData() {
-        if (dataFloor == null || dataFloor.size() == 0)
+        if (dataFloor == null || dataFloor.size() == 0) {
+            if (adapterNumber != null) {
+                dataNumber = null;
+                adapterNumber.clear();
+                adapterNumber.notifyDataSetChanged();
+            }
             return;
+        }
         HashMap selectedHashMap = HouseBiz.getSelectedData(dataFloor);
         if (selectedHashMap == null)
             return;

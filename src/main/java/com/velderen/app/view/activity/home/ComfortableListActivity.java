@@ -49,10 +49,8 @@ public class ComfortableListActivity extends BaseActivity {
         refreshList.setOnRefreshListener(new RefreshRelativeLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh and load-more both advance to the next page and append it, so
-                // rows already shown stay in place.
-                pageNo = pageNo + 1;
-                setRefreshList(type, pageNo);
+                // Pull-to-refresh asks for page 1 again; its answer replaces the rows shown.
+                setRefreshList(type, 1);
             }
         });
         refreshList.setOnLoadListener(new RefreshRelativeLayout.OnLoadListener() {
@@ -99,10 +97,19 @@ public class ComfortableListActivity extends BaseActivity {
                     refreshList.setLoading(false);
                     // The response data must contain "records", or toString throws.
                     List<HouseBean> list = JSONArray.parseArray(bean.getData().get("records").toString(), HouseBean.class);
-                    // An empty page only shows a toast. pageNo stays advanced and the shown rows
-                    // are kept.
+                    if (pageNo == 1) {
+                        // Page 1, the first load or a refresh, replaces the rows shown.
+                        ComfortableListActivity.this.pageNo = 1;
+                        adapter.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+                    // An empty page only shows a toast and is asked again by the next load; the
+                    // shown rows are kept.
                     if (list == null || list.size() == 0) {
                         ToastUtils.show(getActivity(), "没有更多数据了");
+                        if (pageNo > 1) {
+                            ComfortableListActivity.this.pageNo = pageNo - 1;
+                        }
                         return;
                     }
                     adapter.addAll(list);
@@ -111,7 +118,12 @@ public class ComfortableListActivity extends BaseActivity {
 
                 @Override
                 public void failed(String msg) {
-
+                    // The spinners stop, the failed page is asked again by the next load.
+                    refreshList.setRefreshing(false);
+                    if (pageNo > 1) {
+                        ComfortableListActivity.this.pageNo = pageNo - 1;
+                    }
+                    ToastUtils.show(getActivity(), msg);
                 }
             });
         } else
@@ -120,8 +132,17 @@ public class ComfortableListActivity extends BaseActivity {
                 public void successed(ResponseBean bean) {
                     refreshList.setRefreshing(false);
                     List<HouseBean> list = JSONArray.parseArray(bean.getData().get("records").toString(), HouseBean.class);
+                    if (pageNo == 1) {
+                        // Page 1, the first load or a refresh, replaces the rows shown.
+                        ComfortableListActivity.this.pageNo = 1;
+                        adapter.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     if (list == null || list.size() == 0) {
                         ToastUtils.show(getActivity(), "没有更多数据了");
+                        if (pageNo > 1) {
+                            ComfortableListActivity.this.pageNo = pageNo - 1;
+                        }
                         return;
                     }
                     adapter.addAll(list);
@@ -130,7 +151,12 @@ public class ComfortableListActivity extends BaseActivity {
 
                 @Override
                 public void failed(String msg) {
-
+                    // The spinners stop, the failed page is asked again by the next load.
+                    refreshList.setRefreshing(false);
+                    if (pageNo > 1) {
+                        ComfortableListActivity.this.pageNo = pageNo - 1;
+                    }
+                    ToastUtils.show(getActivity(), msg);
                 }
             });
     }

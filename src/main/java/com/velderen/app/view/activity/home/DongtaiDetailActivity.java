@@ -28,8 +28,9 @@ public class DongtaiDetailActivity extends BaseActivity {
         // The "dongtai" extra is required. Without it details is null and the next lines throw.
         details = (HashMap) getIntent().getSerializableExtra("dongtai");
         webView.getSettings().setJavaScriptEnabled(true);
-        // The item's "content" is rendered as an HTML page in UTF-8, with JavaScript enabled.
-        webView.loadData(UserBiz.toString(details.get("content")), "text/html; charset=UTF-8", null);
+        // The item's "content" is rendered as an HTML page in UTF-8, with JavaScript enabled. It
+        // is handed over as it is, so a '#' or '%' in it is not read as URL encoding.
+        webView.loadDataWithBaseURL(null, UserBiz.toString(details.get("content")), "text/html", "UTF-8", null);
     }
 
     @Override

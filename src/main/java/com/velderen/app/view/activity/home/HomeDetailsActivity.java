@@ -192,8 +192,8 @@ public class HomeDetailsActivity extends BaseActivity {
                     // 0 for the other three tabs.
                     code = 1;
                     // Every search is centred on point, which only setMapMarkers assigns once the
-                    // details response has arrived. The keyword goes to the nearby search as the
-                    // category filter.
+                    // details response has arrived; until then no search is made. The keyword goes
+                    // to the nearby search as the category filter.
                     setPoiSearch(point, "交通");
                 } else if (checkedId == R.id.radio_jiaoyu) {
                     code = 0;
@@ -546,6 +546,10 @@ public class HomeDetailsActivity extends BaseActivity {
     }
 
     private void setPoiSearch(LatLng point, String keyword) {
+        // Before the details answer there is no centre to search around.
+        if (point == null) {
+            return;
+        }
         // The radius is in metres, so only places within 2 km of the building are returned.
         poiSearch.searchNearby(new PoiNearbySearchOption().location(point).radius(2000).keyword(keyword).pageNum(3));
     }
@@ -631,14 +635,17 @@ public class HomeDetailsActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        // The map view follows the activity lifecycle by being paused and resumed along with it.
+        // The map view follows the activity lifecycle by being paused and resumed along with it;
+        // locating stops while the screen is away and starts again when it comes back.
         mapview.onPause();
+        mLocationClient.stop();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         mapview.onResume();
+        mLocationClient.start();
         super.onResume();
     }
 

@@ -152,8 +152,8 @@ public class HomeMoreInfoActivity extends BaseActivity {
                 // into a HashMap, so fields are read by string key.
                 buildName.setText("楼盘名称", UserBiz.toString(baseMap.get("buildingName")));
                 // The unit is appended to the raw value, so a referencePrice of 12000 shows as
-                // "12000m²".
-                buildPrice.setText("参考均价", UserBiz.toString(baseMap.get("referencePrice")) + "m²");
+                // "12000元/m²".
+                buildPrice.setText("参考均价", UserBiz.toString(baseMap.get("referencePrice")) + "元/m²");
                 buildType.setText("项目类型", UserBiz.toString(baseMap.get("houseType")));
                 buildJianzhu.setText("建筑类型", UserBiz.toString(baseMap.get("buildingTypeId")));
                 buildZhuangxiu.setText("装修标准", UserBiz.toString(baseMap.get("decorationStandard")));
@@ -179,8 +179,8 @@ public class HomeMoreInfoActivity extends BaseActivity {
                 // communityPlanning.
                 planningAreaSum.setText("占地面积", UserBiz.toString(planningMap.get("areaCovered")) + "m²");
                 planningAre.setText("建筑面积", UserBiz.toString(planningMap.get("areaBuilding")) + "m²");
-                // The raw value gets a "%" suffix, so a value of 2.5 shows as "2.5%".
-                planningRongji.setText("容积率", UserBiz.toString(planningMap.get("plotRatio")) + "%");
+                // A plain ratio, shown as it is: 2.5 shows as "2.5".
+                planningRongji.setText("容积率", UserBiz.toString(planningMap.get("plotRatio")));
                 planningLvhua.setText("绿化率", UserBiz.toString(planningMap.get("greeningRate")) + "%");
                 planningChewei.setText("规划车位", UserBiz.toString(planningMap.get("parkingPlace")));
                 planningCheweibi.setText("车位配比", UserBiz.toString(planningMap.get("parkingPlaceRatio")));

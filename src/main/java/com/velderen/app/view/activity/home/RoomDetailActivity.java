@@ -180,11 +180,11 @@ public class RoomDetailActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.room_advantage:
-                isAdvantage = isAdvantage ? false : true;
+                isAdvantage = true;
                 setAdvantage(isAdvantage);
                 break;
             case R.id.room_insufficient:
-                isAdvantage = isAdvantage ? false : true;
+                isAdvantage = false;
                 setAdvantage(isAdvantage);
                 break;
             case R.id.room_shoucang:

@@ -240,7 +240,7 @@ public class HouseDetailsActivity extends BaseActivity {
                         children=HouseBiz.setChildDefaultSelectedData(children);
                         adapterFloor.clearAndAddAll(children);
                         adapterFloor.notifyDataSetChanged();
-                        setSelectText(hashMap.get("buildingNo").toString()+HouseBiz.getSelectedData(children).get("buildingNo"));
+                        setSelectText(hashMap.get("buildingNo").toString()+HouseBiz.getChildSelectedData(children).get("buildingNo"));
                         // selectMap is read from the adapter's rows after they are loaded, not
                         // from the local children list.
                         selectMap=HouseBiz.getChildSelectedData(adapterFloor.getDatas());
@@ -267,9 +267,9 @@ public class HouseDetailsActivity extends BaseActivity {
                     @Override
                     public void result(HashMap dong, List<HashMap> danyuan, List<HashMap> floor, HashMap number) {
                         txtLoudong.setText(dong.get("buildingNo").toString());
-                        // With no units returned, only the building label changes; units, floors,
-                        // text and selectMap keep the previous values.
-                        if(danyuan!=null&&danyuan.size()>0) {
+                        // With no units or no room returned, only the building label changes;
+                        // units, floors, text and selectMap keep the previous values.
+                        if(danyuan!=null&&danyuan.size()>0&&number!=null) {
                             adapterDanyuan.clearAndAddAll(danyuan);
                             adapterDanyuan.notifyDataSetChanged();
                             List<HashMap> list= HouseBiz.setChildItemSelectedData(floor, number);

@@ -1,5 +1,6 @@
 package com.velderen.app.view.activity.house;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -26,6 +27,7 @@ import com.velderen.component.code.Code;
 import com.velderen.component.helper.UserHelper;
 import com.velderen.http.HttpCallback;
 import com.velderen.http.request.HouseRequest;
+import com.velderen.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,13 +78,13 @@ public class PayActivity extends BaseActivity {
         String area = UserBiz.toString(house.get("area"));//建筑面积
         String price = HouseBiz.getSumPrice(Float.parseFloat(UserBiz.toString(house.get("referencePrice"))),//单价
                 Float.parseFloat(UserBiz.toString(house.get("area"))));//总价
-        path = System.getProperty("velderen.host", "http://www.pay.example:8092") + Code.PAY_PATH
+        path = System.getProperty("velderen.host", "https://www.pay.example:8092") + Code.PAY_PATH
                 + "?orderNo=" + UserBiz.toString(data.get("orderNo"))
                 + "&amount=" + UserBiz.toString(data.get("amount"))
-                + "&body=" + UserBiz.toString(data.get("body"))
-                + "&title=" + title
-                + "&unitType=" + unitType
-                + "&roomType=" + roomType
+                + "&body=" + Uri.encode(UserBiz.toString(data.get("body")))
+                + "&title=" + Uri.encode(title)
+                + "&unitType=" + Uri.encode(unitType)
+                + "&roomType=" + Uri.encode(roomType)
                 + "&area=" + area
                 + "&rmb=" + price
                 + "&recognizePrice=" + subscriptionAmount;
@@ -105,7 +107,13 @@ public class PayActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No WeChat on this device: nothing was paid, so nothing is asked on return.
+                        payChannel = "";
+                        ToastUtils.show(getActivity(), "您还未安装微信客户端");
+                    }
                 } else if (url.startsWith("https://mclient.alipay.com/")) {
                     payChannel = "alipay";
                     PayTask task = new PayTask(getActivity());
@@ -136,6 +144,9 @@ public class PayActivity extends BaseActivity {
                         //如果新的url,webview请求
                         view.loadUrl(url);
                     }
+                } else {
+                    // Any other link or redirect loads here in the web view itself.
+                    return false;
                 }
                 return true;
             }

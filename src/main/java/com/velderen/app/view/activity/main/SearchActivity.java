@@ -93,7 +93,11 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Runs on any editor action. Returning false leaves the default handling in place.
+                // Runs on any editor action; of a hardware Enter key only its key down searches.
+                // Returning false leaves the default handling in place.
+                if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return false;
+                }
                 String text = editSearch.getText().toString();
                 search(text);
                 return false;

@@ -57,13 +57,12 @@ public class SearchListActivity extends BaseActivity {
         request = new HouseRequest();
 
         refreshList.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Pull-to-refresh and load-more both advance to the next page and append. Neither clears
-        // items already shown.
+        // Pull-to-refresh asks for page 1 again, whose answer replaces the items shown; load-more
+        // advances to the next page and appends it.
         refreshList.setOnRefreshListener(new RefreshRelativeLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNo++;
-                setSearchList(pageNo, text);
+                setSearchList(1, text);
             }
         });
         refreshList.setOnLoadListener(new RefreshRelativeLayout.OnLoadListener() {
@@ -94,7 +93,8 @@ public class SearchListActivity extends BaseActivity {
     }
 
     /**
-     * The pageNo parameter shadows the field; the callers pass the field's current value.
+     * The pageNo parameter shadows the field; the callers pass the field's current value, or 1 to
+     * refresh.
      */
     private void setSearchList(int pageNo, String text) {
         request.getSearchList(pageNo, Code.PAGE_SIZE, text, new HttpCallback(getActivity(), true) {
@@ -105,9 +105,18 @@ public class SearchListActivity extends BaseActivity {
                 refreshList.setRefreshing(false);
                 // The response data must contain a "records" array of HouseBean records.
                 List<HouseBean> list = JSONArray.parseArray(bean.getData().get("records").toString(), HouseBean.class);
-                // On an empty page only a toast is shown; pageNo stays advanced.
+                if (pageNo == 1) {
+                    // Page 1, the first load or a refresh, replaces the items shown.
+                    SearchListActivity.this.pageNo = 1;
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
+                }
+                // On an empty page only a toast is shown; the next load asks for that page again.
                 if (list == null || list.size() == 0) {
                     ToastUtils.show(getActivity(), "没有更多数据了");
+                    if (pageNo > 1) {
+                        SearchListActivity.this.pageNo = pageNo - 1;
+                    }
                 } else {
                     adapter.addAll(list);
                     adapter.notifyDataSetChanged();
@@ -116,6 +125,12 @@ public class SearchListActivity extends BaseActivity {
 
             @Override
             public void failed(String msg) {
+                // The spinners stop, the failed page is asked again by the next load.
+                refreshList.setRefreshing(false);
+                if (pageNo > 1) {
+                    SearchListActivity.this.pageNo = pageNo - 1;
+                }
+                ToastUtils.show(getActivity(), msg);
             }
         });
     }

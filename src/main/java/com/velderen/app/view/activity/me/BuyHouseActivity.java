@@ -86,8 +86,8 @@ public class BuyHouseActivity extends BaseActivity {
                         objectiveName = editPurpose.getText().toString();
                         break;
                 }
-                // Runs after the switch for every choice, so objectiveName always ends up as the
-                // checked button's label.
+                // Runs after the switch for every choice, so objectiveName ends up as the checked
+                // button's label; for "other" submit reads the typed purpose instead.
                 objectiveName = ((RadioButton) findViewById(group.getCheckedRadioButtonId())).getText().toString();
             }
         });
@@ -132,7 +132,11 @@ public class BuyHouseActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_next)
     public void submit() {
-        // The 不满意 answer is the text typed in its box, read now that the user has typed it.
+        // The 其他 and 不满意 answers are the text typed in their boxes, read now that the user has
+        // typed it.
+        if ("5".equals(objective)) {
+            objectiveName = editPurpose.getText().toString();
+        }
         if ("4".equals(satisfaction)) {
             satisfactionName = editSatisfaction.getText().toString();
         }

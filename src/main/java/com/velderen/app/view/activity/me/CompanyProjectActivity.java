@@ -17,6 +17,7 @@ import com.velderen.component.bean.ResponseBean;
 import com.velderen.component.code.Code;
 import com.velderen.http.HttpCallback;
 import com.velderen.http.request.UserRequest;
+import com.velderen.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +72,7 @@ public class CompanyProjectActivity extends BaseActivity {
 
       @Override
       public void failed(String msg) {
-
+        ToastUtils.show(getActivity(), msg);
       }
     });
 

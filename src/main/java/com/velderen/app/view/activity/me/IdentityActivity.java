@@ -193,7 +193,7 @@ public class IdentityActivity extends BaseActivity {
 
                                     @Override
                                     public void failed(String msg) {
-
+                                        ToastUtils.show(getActivity(), msg);
                                     }
                                 });
                             }

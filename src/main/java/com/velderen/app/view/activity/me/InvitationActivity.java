@@ -26,8 +26,8 @@ import java.util.List;
 import org.ayo.view.status.StatusUIManager;
 
 /**
- * Screen listing the user's invitations page by page; records from each response are appended to
- * the adapter's list.
+ * Screen listing the user's invitations page by page; records from each later page are appended
+ * to the adapter's list, and page 1 replaces it.
  */
 public class InvitationActivity extends BaseActivity {
     @BindView(R.id.layout_title_Menu_right) ImageView imageHeadShare ;
@@ -35,8 +35,8 @@ public class InvitationActivity extends BaseActivity {
     MyInvitationAdapter adapter;
     List<HashMap> data;
     /**
-     * Page requested next; starts at 1 and only ever grows, since both pull-to-refresh and
-     * load-more advance it.
+     * The last page loaded; starts at 1. Load-more advances it, a page that fails or comes back
+     * empty takes it back, and pull-to-refresh sets it to 1 again.
      */
     private int pageNo = 1;
     StatusUIManager manager ;
@@ -59,10 +59,8 @@ public class InvitationActivity extends BaseActivity {
         listview.setOnRefreshListener(new RefreshRelativeLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh advances to the next page, like load-more below, rather than reloading
-                // page 1.
-                pageNo++;
-                getInvitationList(pageNo);
+                // Refresh asks for page 1 again; its answer replaces the rows shown.
+                getInvitationList(1);
             }
         });
         listview.setOnLoadListener(new RefreshRelativeLayout.OnLoadListener() {
@@ -94,13 +92,21 @@ public class InvitationActivity extends BaseActivity {
                 // Expects data.records to be a JSON array; a missing records key makes toString()
                 // throw here.
                 List<HashMap> list = JSONArray.parseArray(bean.getData().get("records").toString(),HashMap.class);
+                if (pageNo == 1) {
+                    // Page 1, the first load or a refresh, replaces the rows shown.
+                    InvitationActivity.this.pageNo = 1;
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 if (list == null || list.size() == 0) {
                     // An empty first page means the user has no invitations and keeps the status
-                    // view; an empty later page only means the end was reached.
+                    // view; an empty later page only means the end was reached, and the next load
+                    // asks for it again.
                     if(pageNo == 1){
                         manager.show("house");
                     }else{
                         ToastUtils.show(getActivity(), Code.NOT_MORE_DATE);
+                        InvitationActivity.this.pageNo = pageNo - 1;
                     }
                     return;
                 }
@@ -114,6 +120,10 @@ public class InvitationActivity extends BaseActivity {
             @Override
             public void failed(String msg) {
                 listview.setRefreshing(false);
+                // The failed page is asked again by the next load.
+                if (pageNo > 1) {
+                    InvitationActivity.this.pageNo = pageNo - 1;
+                }
                 ToastUtils.show(getActivity(), msg);
             }
         });

@@ -36,7 +36,8 @@ public class MyFollowActivity extends BaseActivity {
     MyfollowAdapter adapter;
     List<HashMap> data;
     /**
-     * Page requested next; both refresh and load-more increment it before fetching.
+     * The last page loaded; load-more increments it before fetching, a failed or empty page takes
+     * it back, and refresh sets it to 1 again.
      */
     private int pageNo = 1;
     private UserRequest request;
@@ -55,8 +56,8 @@ public class MyFollowActivity extends BaseActivity {
         refreshList.setOnRefreshListener(new RefreshRelativeLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                pageNo++;
-                getFollowList(pageNo);
+                // Refresh asks for page 1 again; its answer replaces the rows shown.
+                getFollowList(1);
             }
         });
         refreshList.setOnLoadListener(new RefreshRelativeLayout.OnLoadListener() {
@@ -103,7 +104,7 @@ public class MyFollowActivity extends BaseActivity {
 
                             @Override
                             public void failed(String msg) {
-
+                                ToastUtils.show(getActivity(), msg);
                             }
                         });
                     }
@@ -115,8 +116,8 @@ public class MyFollowActivity extends BaseActivity {
     }
 
     /**
-     * Appends one page of follows for the current user; an empty reply toasts on every page,
-     * including the first.
+     * Appends one page of follows for the current user, or replaces the rows with page 1; an empty
+     * reply toasts on every page, including the first.
      */
     private void getFollowList(int pageNo){
         request.getFollowList(pageNo, Code.PAGE_SIZE, UserHelper.getUserId(), new HttpCallback(getActivity(), true) {
@@ -126,8 +127,18 @@ public class MyFollowActivity extends BaseActivity {
                 // Expects data.records to be a JSON array; a missing records key makes toString()
                 // throw here.
                 List<HashMap> map = JSONArray.parseArray(bean.getData().get("records").toString(),HashMap.class);
+                if (pageNo == 1) {
+                    // Page 1, the first load or a refresh, replaces the rows shown.
+                    MyFollowActivity.this.pageNo = 1;
+                    adapter.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 if(map == null || map.size() == 0){
                     ToastUtils.show(getActivity(), "没有更多数据了");
+                    // The next load asks for this page again.
+                    if (pageNo > 1) {
+                        MyFollowActivity.this.pageNo = pageNo - 1;
+                    }
                     return;
                 }
                 adapter.addAll(map);
@@ -137,6 +148,10 @@ public class MyFollowActivity extends BaseActivity {
             @Override
             public void failed(String msg) {
                 refreshList.setRefreshing(false);
+                // The failed page is asked again by the next load.
+                if (pageNo > 1) {
+                    MyFollowActivity.this.pageNo = pageNo - 1;
+                }
                 ToastUtils.show(getActivity(), msg);
             }
         });

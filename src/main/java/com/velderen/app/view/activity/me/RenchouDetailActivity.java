@@ -79,7 +79,7 @@ public class RenchouDetailActivity extends BaseActivity {
         request.getRenchouDetail(orderNo, new HttpCallback(getActivity(), true) {
             @Override
             public void successed(ResponseBean bean) {
-                HashMap<String, Object> detail = JSONObject.parseObject(bean.getData().get("detail").toString(), HashMap.class);
+                HashMap<String, Object> detail = JSONObject.parseObject(UserBiz.toString(bean.getData().get("detail")), HashMap.class);
 
                 if (detail != null) {
                     // The state must be a decimal integer string. 3 and 4 pick the refund images,
@@ -120,9 +120,9 @@ public class RenchouDetailActivity extends BaseActivity {
                     layoutHouse.get(9).setContent(UserBiz.toString(detail.get("deductionAmount")) + "元");
                 }
 
-                // Only the first transaction is shown. A null or empty list leaves the chain
-                // section with labels only.
-                List<HashMap> txs = JSONArray.parseArray(bean.getData().get("tx").toString(), HashMap.class);
+                // Only the first transaction is shown. A missing, null or empty list leaves the
+                // chain section with labels only.
+                List<HashMap> txs = JSONArray.parseArray(UserBiz.toString(bean.getData().get("tx")), HashMap.class);
                 if (txs != null && txs.size() > 0) {
                     HashMap tx = txs.get(0);
 

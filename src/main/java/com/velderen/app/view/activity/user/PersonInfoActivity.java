@@ -201,8 +201,8 @@ public class PersonInfoActivity extends BaseActivity {
             @Override
             public void successed(ResponseBean bean) {
                 ToastUtils.show(context, bean.getMsg());
-                // If the refetch fails nothing happens. The success toast has already been shown,
-                // but tv keeps its old text and the cache is not updated.
+                // If the refetch fails, the label still shows the accepted value and the failure is
+                // told; the cache is not updated.
                 new UserRequest().getUserInfo(new HttpCallback(getActivity(), false) {
                     @Override
                     public void successed(ResponseBean bean) {
@@ -216,7 +216,8 @@ public class PersonInfoActivity extends BaseActivity {
 
                     @Override
                     public void failed(String msg) {
-
+                        tv.setText(value);
+                        ToastUtils.show(context, msg);
                     }
                 });
 
