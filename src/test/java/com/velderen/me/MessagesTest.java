@@ -42,10 +42,7 @@ public class MessagesTest extends MeTestBase {
             assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains(i == 0 ? "12月杭州新房成交量" : "首套房公积金贷款"));
         }
         // Scrolled to the end, the next page is empty and says so.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 300);
-        list.scrollBy(0, 100000);
+        scrollToEnd(list);
         waitToast("没有更多数据了");
         assertEquals(5, list.getAdapter().getItemCount());
         // Pulled down, page 1 is loaded again in the rows' place: no further page is asked.
