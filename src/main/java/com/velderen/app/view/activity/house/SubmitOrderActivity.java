@@ -140,13 +140,13 @@ public class SubmitOrderActivity extends BaseActivity {
         txtHouseInfo.setText(UserBiz.toString(houses.get("buildingName")) + " " +
                 UserBiz.toString(houses.get("buildingNo")));
 
-        String info, price__;
+        String info, sumPrice;
         //户型 + 面积
         info = UserBiz.toString(houses.get("roomType")) + " " + UserBiz.toString(houses.get("area") + "m²");
         // Both fields must parse as floats; a non-numeric value throws NumberFormatException.
-        price__ = HouseBiz.getSumPrice(Float.parseFloat(UserBiz.toString(houses.get("referencePrice"))),
+        sumPrice = HouseBiz.getSumPrice(Float.parseFloat(UserBiz.toString(houses.get("referencePrice"))),
                 Float.parseFloat(UserBiz.toString(houses.get("area"))));
-        txtHousePriceInfo.setText(info + " " + price__);
+        txtHousePriceInfo.setText(info + " " + sumPrice);
 
         txtQuanNumber.setText(number + "张");
         // number must be an integer string. For example, 3 tickets at 100.0 gives 300.0.
