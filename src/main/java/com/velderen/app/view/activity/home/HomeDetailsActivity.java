@@ -210,7 +210,7 @@ public class HomeDetailsActivity extends BaseActivity {
         listMap.setLayoutManager(new LinearLayoutManager(getActivity()));
         huxings = new ArrayList<>();
         huxingAdapter = new HuxingAdapter(getActivity(), huxings);
-        huxingAdapter.setItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        huxingAdapter.setItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getActivity(), RoomDetailActivity.class);

@@ -27,7 +27,6 @@ import com.velderen.http.request.HomeRequest;
 import com.velderen.utils.ResUtil;
 import com.privelia.banner.BannerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -129,7 +128,7 @@ public class RoomDetailActivity extends BaseActivity {
                 // Each recommended item is opened with the same extra key. Adapter items therefore
                 // need the same keys as this screen's own map, including buildingId and a label
                 // list.
-                intent.putExtra("roomDetail", (Serializable) huxingAdapter.getItem(position));
+                intent.putExtra("roomDetail", huxingAdapter.getItem(position));
                 startActivity(intent);
             }
         });

@@ -83,7 +83,7 @@ public class RoomListActivity extends BaseActivity {
                 // the rooms for that header's "name".
                 headers = HouseBiz.setOnItemSelected(adapterHeadder.getDatas(), position);
                 adapterHeadder.notifyDataSetChanged();
-                getListData(pageNo, pageSize, ((HashMap) adapterHeadder.getItem(position)).get("name").toString());
+                getListData(pageNo, pageSize, adapterHeadder.getItem(position).get("name").toString());
             }
         });
         listHeader.setAdapter(adapterHeadder);

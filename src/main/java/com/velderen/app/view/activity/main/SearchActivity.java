@@ -112,7 +112,7 @@ public class SearchActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Each hot item is a map that must contain "id" and "buildingName", or toString
                 // throws.
-                HashMap hashMap = (HashMap) adapter.getItem(position);
+                HashMap hashMap = adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), HouseDetailsActivity.class);
                 intent.putExtra("buildingId", hashMap.get("id").toString());
                 intent.putExtra("houseName", hashMap.get("buildingName").toString());
