@@ -15,6 +15,7 @@ import com.velderen.R;
 import com.velderen.base.view.BaseActivity;
 import com.velderen.component.adapter.home.DongtaiWhiteAdapter;
 import com.velderen.component.bean.ResponseBean;
+import com.velderen.component.code.Code;
 import com.velderen.http.HttpCallback;
 import com.velderen.http.request.HomeRequest;
 
@@ -37,7 +38,7 @@ public class DongtaiActivity extends BaseActivity {
     String buildingId;
     DongtaiWhiteAdapter adapter;
     private int pageNo = 1;
-    private int pageSize = 10;
+    private int pageSize = Code.PAGE_SIZE;
     List<HashMap> lists;
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {

@@ -21,6 +21,7 @@ import com.velderen.app.view.activity.house.HouseDetailsActivity;
 import com.velderen.base.view.BaseActivity;
 import com.velderen.component.adapter.home.HuxingAdapter;
 import com.velderen.component.bean.ResponseBean;
+import com.velderen.component.code.Code;
 import com.velderen.component.helper.UserHelper;
 import com.velderen.http.HttpCallback;
 import com.velderen.http.request.HomeRequest;
@@ -99,7 +100,7 @@ public class RoomDetailActivity extends BaseActivity {
      * are ever requested.
      */
     private int pageNo = 1;
-    private int pageSize = 10;
+    private int pageSize = Code.PAGE_SIZE;
     private List<HashMap> huxings;
 
     @Override

@@ -17,6 +17,7 @@ import com.velderen.base.view.BaseActivity;
 import com.velderen.component.adapter.home.RoomHeaderAdapter;
 import com.velderen.component.adapter.home.RoomListAdapter;
 import com.velderen.component.bean.ResponseBean;
+import com.velderen.component.code.Code;
 import com.velderen.component.widget.decoration.SpacesItemDecoration;
 import com.velderen.http.HttpCallback;
 import com.velderen.http.request.HomeRequest;
@@ -48,7 +49,7 @@ public class RoomListActivity extends BaseActivity {
      * rows.
      */
     private int pageNo = 1;
-    private int pageSize = 10;
+    private int pageSize = Code.PAGE_SIZE;
 
     @Override
     protected int layoutId() {

@@ -23,6 +23,7 @@ import com.velderen.component.adapter.house.DanyuanAdapter;
 import com.velderen.component.adapter.house.HouseDetailsFloorAdapter;
 import com.velderen.component.bean.ResponseBean;
 import com.velderen.component.bean.house.HouseDetailsImageBean;
+import com.velderen.component.code.Code;
 import com.velderen.component.helper.UserHelper;
 import com.velderen.component.widget.dialog.HouseDetailsDialog;
 import com.velderen.component.widget.dialog.PhotoShowDialog;
@@ -78,7 +79,7 @@ public class HouseDetailsActivity extends BaseActivity {
     private int treePageNo=1;
     private int housePageNo=1;
     private int typePageNo=1;
-    private int pageSize=10;
+    private int pageSize=Code.PAGE_SIZE;
 
     String buildingId;
 
