@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -32,8 +33,7 @@ public class RemindDialog {
         // buttons get listeners.
         dialogWindow.setContentView(R.layout.dialog_rengou);
         if (dialogWindow != null) {
-            // 17 is the value of Gravity.CENTER.
-            dialogWindow.setGravity(17);//显示在中间
+            dialogWindow.setGravity(Gravity.CENTER);//显示在中间
             View v = View.inflate(context, R.layout.dialog_rengou, null);
             TextView content = (TextView) v.findViewById(R.id.dialog_content);
             TextView cancel = (TextView) v.findViewById(R.id.dialog_cancel);
@@ -94,7 +94,7 @@ public class RemindDialog {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setContentView(R.layout.dialog_identity);
         if (dialogWindow != null) {
-            dialogWindow.setGravity(17);//显示在中间
+            dialogWindow.setGravity(Gravity.CENTER);//显示在中间
             View v = View.inflate(context, R.layout.dialog_identity, null);
             TextView txtName = (TextView) v.findViewById(R.id.dialog_identity_name);
             TextView txtAddress = (TextView) v.findViewById(R.id.dialog_identity_address);
@@ -132,7 +132,7 @@ public class RemindDialog {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setContentView(R.layout.dialog_identity_success);
         if (dialogWindow != null) {
-            dialogWindow.setGravity(17);//显示在中间
+            dialogWindow.setGravity(Gravity.CENTER);//显示在中间
             View v = View.inflate(context, R.layout.dialog_identity_success, null);
             TextView submit = (TextView) v.findViewById(R.id.dialog_submit);
             submit.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class RemindDialog {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setContentView(R.layout.dialog_refund);
         if (dialogWindow != null) {
-            dialogWindow.setGravity(17);//显示在中间
+            dialogWindow.setGravity(Gravity.CENTER);//显示在中间
             View v = View.inflate(context, R.layout.dialog_refund, null);
             TextView content = (TextView) v.findViewById(R.id.dialog_content);
             content.setText(text);
