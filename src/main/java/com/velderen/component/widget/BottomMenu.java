@@ -217,7 +217,7 @@ public class BottomMenu {
                 public void onClick(View v) {
                     // The share content is rebuilt on every tap from houseName, content, url and
                     // the logo resource.
-                    WechatShareManager.ShareContentWebpage mShareContentWebpage = (WechatShareManager.ShareContentWebpage) WechatShareManager.getInstance(context).getShareContentWebpag(houseName, content, url, R.mipmap.logo);
+                    WechatShareManager.ShareContentWebpage mShareContentWebpage = WechatShareManager.getInstance(context).getShareContentWebpag(houseName, content, url, R.mipmap.logo);
                     //分享网页内容
                     WechatShareManager.getInstance(context).shareByWebchat(mShareContentWebpage, 0);
                 }
@@ -225,7 +225,7 @@ public class BottomMenu {
             friend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WechatShareManager.ShareContentWebpage mShareContentWebpage = (WechatShareManager.ShareContentWebpage) WechatShareManager.getInstance(context).getShareContentWebpag(houseName, content, url, R.mipmap.logo);
+                    WechatShareManager.ShareContentWebpage mShareContentWebpage = WechatShareManager.getInstance(context).getShareContentWebpag(houseName, content, url, R.mipmap.logo);
                     //分享网页内容
                     WechatShareManager.getInstance(context).shareByWebchat(mShareContentWebpage, 1);
                 }

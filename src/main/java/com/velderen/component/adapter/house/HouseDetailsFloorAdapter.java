@@ -57,7 +57,7 @@ public class HouseDetailsFloorAdapter extends BasicRecyclerViewAdapter<HashMap> 
                     grid.setTag(grid.getId(), "addedDecoration");
 
                 }
-                ((GridLayoutManager) manager).setAutoMeasureEnabled(true);
+                manager.setAutoMeasureEnabled(true);
 
                 grid.setLayoutManager(manager);
 
