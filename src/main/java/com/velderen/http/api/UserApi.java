@@ -82,10 +82,10 @@ public interface UserApi
                                            @Field("satisfactionName") String satisfactionName);
 
     @GET("/api/purchase/getMyInvit")
-    Observable<ResponseBean> getInvitationList(@Query("pageNo") int page, @Query("pageSize") int comfortableSize);
+    Observable<ResponseBean> getInvitationList(@Query("pageNo") int page, @Query("pageSize") int pageSize);
 
     @GET("/api/co_chain/all_order")
-    Observable<ResponseBean> getRenchouList(@Query("pageNo") int page, @Query("pageSize") int comfortableSize, @Query("status") String status, @Query("userId") String userId );
+    Observable<ResponseBean> getRenchouList(@Query("pageNo") int page, @Query("pageSize") int pageSize, @Query("status") String status, @Query("userId") String userId );
 
     @GET("/api/co_chain/recognition_chip_detail/{no}")
     Observable<ResponseBean> getRenchouDetail(@Path("no") String no);

@@ -16,11 +16,11 @@ public class UserRequest {
      * 登录
      *
      * @param account
-     * @param code
+     * @param password
      * @param callback
      */
-    public void loginRequest(String account, String code, HttpCallback callback) {
-        api.login(account, code)
+    public void loginRequest(String account, String password, HttpCallback callback) {
+        api.login(account, password)
                 .compose(RxHelper.schedulersThread())
                 .subscribe(callback);
     }
@@ -191,7 +191,7 @@ public class UserRequest {
     }
 
     /**
-     * 复活
+     * 解筹
      */
     public void relive(String no, HttpCallback callback) {
         api.relive(no)
