@@ -45,7 +45,7 @@ public class HotSearchAdapter extends BasicRecyclerViewAdapter<HashMap>{
                 SimpleDraweeView image = (SimpleDraweeView) holder.getView(R.id.hot_image);
                 TextView name = (TextView) holder.getView(R.id.hot_name);
                 TextView price = (TextView) holder.getView(R.id.hot_price);
-                TextView view = (TextView) holder.getView(R.id.hot_city);
+                TextView city = (TextView) holder.getView(R.id.hot_city);
                 TextView address = (TextView) holder.getView(R.id.hot_address);
 
                 // Rows 0, 1 and 2 get the first-, second- and third-place rank icons. Later rows

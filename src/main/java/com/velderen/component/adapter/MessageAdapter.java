@@ -40,9 +40,9 @@ public class MessageAdapter extends BasicRecyclerViewAdapter<HashMap>{
 
                 // pushTypeId must be numeric text, or Integer.parseInt throws
                 // NumberFormatException.
-                int status = Integer.parseInt(UserBiz.toString(hashMap.get("pushTypeId")));
+                int pushType = Integer.parseInt(UserBiz.toString(hashMap.get("pushTypeId")));
                 // A type other than 1, 2 or 3 sets no icon.
-                switch (status){
+                switch (pushType){
                     case 1://1、消息， 2、资讯， 3、公告
                         image.setImageResource(R.mipmap.icon_left_message_normal);
                         break;
