@@ -1,6 +1,7 @@
 package com.velderen.base.view;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -120,9 +121,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             if (!(fragment instanceof BaseFragment))
                 throw new IllegalArgumentException("fragment must be extends BaseFragment!");
 
-            BaseFragment f = (BaseFragment) fragment;
-            if (f.isActive()) {
-                f.getActivityOrFragmentData(message);
+            if (fragment.isActive()) {
+                fragment.getActivityOrFragmentData(message);
             }
         }
     }
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         boolean ischeckPermission = false;
         for (int i = 0; i < size; i++) {
             int checkPermissionCode = ActivityCompat.checkSelfPermission(this, permissions[i]);
-            if (checkPermissionCode != 0) {
+            if (checkPermissionCode != PackageManager.PERMISSION_GRANTED) {
                 ischeckPermission = true;
                 permissionPosition = i;
             }
@@ -217,9 +217,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with request code 16061 are handled here; permissions are checked again
+        // Only results from the settings screen are handled here; permissions are checked again
         // because no permission result arrives on this path.
-        if(requestCode == 16061){
+        if(requestCode == EasyPermission.SETTINGS_REQ_CODE){
             //从设置界面回来
             //检查一下权限
             if (EasyPermission.hasPermissions( this, mPermissions)) {

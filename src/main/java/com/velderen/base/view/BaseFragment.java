@@ -2,6 +2,7 @@ package com.velderen.base.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -192,7 +193,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         boolean ischeckPermission = false;
         for (int i = 0; i < size; i++) {
             int checkPermissionCode = ActivityCompat.checkSelfPermission(getActivity(), permissions[i]);
-            if (checkPermissionCode != 0) {
+            if (checkPermissionCode != PackageManager.PERMISSION_GRANTED) {
                 ischeckPermission = true;
                 permissionPosition = i;
             }
@@ -232,7 +233,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // The permissions are checked through the host activity, and the result goes back with the
         // stored request code.
-        if(requestCode == 16061){
+        if(requestCode == EasyPermission.SETTINGS_REQ_CODE){
             //从设置界面回来
             //检查一下权限
             if (EasyPermission.hasPermissions(mParentActivity, mPermissions)) {
