@@ -23,7 +23,7 @@ public class BuyHouseActivity_ViewBinding implements Unbinder {
   /**
    * Holds the next button so unbind can detach its click listener.
    */
-  private View view2131230775;
+  private View viewBtnNext;
 
   @UiThread
   public BuyHouseActivity_ViewBinding(BuyHouseActivity target) {
@@ -42,7 +42,7 @@ public class BuyHouseActivity_ViewBinding implements Unbinder {
     target.editSatisfaction = Utils.findRequiredViewAsType(source, R.id.question_satisfaction_other, "field 'editSatisfaction'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'submit'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
-    view2131230775 = view;
+    viewBtnNext = view;
     // The debouncing listener drops repeated taps that arrive before the next frame, so a quick
     // double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class BuyHouseActivity_ViewBinding implements Unbinder {
     target.editSatisfaction = null;
     target.btnNext = null;
 
-    view2131230775.setOnClickListener(null);
-    view2131230775 = null;
+    viewBtnNext.setOnClickListener(null);
+    viewBtnNext = null;
   }
 }

@@ -22,9 +22,9 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind() can detach this view's click listener.
    */
-  private View view2131231152;
+  private View viewLayoutSex;
 
-  private View view2131231144;
+  private View viewLayoutNickname;
 
   @UiThread
   public EditUserInfoActivity_ViewBinding(EditUserInfoActivity target) {
@@ -40,7 +40,7 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
     target.txtNickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'txtNickname'", TextView.class);
     target.txtSex = Utils.findRequiredViewAsType(source, R.id.sex, "field 'txtSex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_sex, "method 'setSex'");
-    view2131231152 = view;
+    viewLayoutSex = view;
     // The debouncing listener suppresses rapid repeat clicks, so a quick double tap opens one
     // menu.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_nickname, "method 'setNickname'");
-    view2131231144 = view;
+    viewLayoutNickname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
     target.txtSex = null;
 
     // The listeners are removed so these views no longer reference the activity.
-    view2131231152.setOnClickListener(null);
-    view2131231152 = null;
-    view2131231144.setOnClickListener(null);
-    view2131231144 = null;
+    viewLayoutSex.setOnClickListener(null);
+    viewLayoutSex = null;
+    viewLayoutNickname.setOnClickListener(null);
+    viewLayoutNickname = null;
   }
 }
