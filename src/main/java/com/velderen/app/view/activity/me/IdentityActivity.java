@@ -211,7 +211,7 @@ public class IdentityActivity extends BaseActivity {
     private void clearFace() {
         // Restores the placeholder image and empties every front-side field. A later submit then
         // fails the match check until a new front image is uploaded.
-        String path = "res://mipmap/2131492980";
+        String path = "res://mipmap/" + R.mipmap.icon_idcard_face_sample;
         ImageLoader.withLocal(imageFace, path).load();
         faceUrl = "";
         idCardNo = "";        //身份证号码
@@ -226,7 +226,7 @@ public class IdentityActivity extends BaseActivity {
     //清除反面
     private void clearSide() {
         // Restores the placeholder image and empties the back-side fields.
-        String path = "res://mipmap/2131492871";
+        String path = "res://mipmap/" + R.mipmap.icon_idcard_back_sample;
         ImageLoader.withLocal(imageSide, path).load();
         sideUrl = "";
         limitedTerm = "";     //有效期
