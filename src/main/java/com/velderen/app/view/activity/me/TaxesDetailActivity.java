@@ -53,13 +53,13 @@ public class TaxesDetailActivity extends BaseActivity {
     @Override
     protected void initDatas() {
         // Worked example: price 150 and area 100 give 45000 + 250 + 80 = 45330 元.
-        float tax2 = (float) (0.03 * price);
-        float tax3 = (float) (2.5 * area);
-        float tax4 = 80;
-        txtQishui.setText(tax2+"元");
-        txtTrade.setText(tax3+"元");
-        txtGongben.setText(tax4+"元");
-        float sumTax = tax2 + tax3 + tax4;
+        float qishui = (float) (0.03 * price);
+        float tradeShui = (float) (2.5 * area);
+        float gongbenfei = 80;
+        txtQishui.setText(qishui+"元");
+        txtTrade.setText(tradeShui+"元");
+        txtGongben.setText(gongbenfei+"元");
+        float sumTax = qishui + tradeShui + gongbenfei;
         txtPrice.setText(HouseBiz.formatPrice(String.valueOf(sumTax))+"元");
 
     }
