@@ -54,9 +54,9 @@ public class MortgageActivity extends BaseActivity {
      */
     private int [] periods = {12,60,120,180,240,300,360};
     /**
-     * Holds the number of monthly periods, not years, and stays 0 until a term is picked.
+     * The number of monthly periods; stays 0 until a term is picked.
      */
-    private int year;
+    private int months;
     /**
      * Rate in percent as shown, e.g. 4.9 for "4.9%"; stays 0.0 until a rate is picked.
      */
@@ -114,7 +114,7 @@ public class MortgageActivity extends BaseActivity {
                         txtYear.setText(yearDescArray[position]);
                         // The same position indexes both arrays, so a shorter periods array would
                         // throw here.
-                        year = periods[position];
+                        months = periods[position];
                     }
                 });
                 break;
@@ -123,7 +123,7 @@ public class MortgageActivity extends BaseActivity {
                     ToastUtils.show(getActivity(), "请输入贷款总额!");
                     return;
                 }
-                if (year == 0) {
+                if (months == 0) {
                     ToastUtils.show(getActivity(), "请选择贷款年限!");
                     return;
                 }
@@ -141,7 +141,7 @@ public class MortgageActivity extends BaseActivity {
                     total += Double.parseDouble(editGjjPrice.getText().toString());
                 }
                 // Amounts are in 万元 and the rate in percent.
-                ToastUtils.show(getActivity(), "每月还款" + MortgageBiz.businessMonthPay((int) Math.round(total * 10000), year, lilv / 100) + "元");
+                ToastUtils.show(getActivity(), "每月还款" + MortgageBiz.businessMonthPay((int) Math.round(total * 10000), months, lilv / 100) + "元");
                 break;
         }
     }
