@@ -126,14 +126,14 @@ public class MyFollowActivity extends BaseActivity {
                 refreshList.setRefreshing(false);
                 // Expects data.records to be a JSON array; a missing records key makes toString()
                 // throw here.
-                List<HashMap> map = JSONArray.parseArray(bean.getData().get("records").toString(),HashMap.class);
+                List<HashMap> list = JSONArray.parseArray(bean.getData().get("records").toString(),HashMap.class);
                 if (pageNo == 1) {
                     // Page 1, the first load or a refresh, replaces the rows shown.
                     MyFollowActivity.this.pageNo = 1;
                     adapter.clear();
                     adapter.notifyDataSetChanged();
                 }
-                if(map == null || map.size() == 0){
+                if(list == null || list.size() == 0){
                     ToastUtils.show(getActivity(), "没有更多数据了");
                     // The next load asks for this page again.
                     if (pageNo > 1) {
@@ -141,7 +141,7 @@ public class MyFollowActivity extends BaseActivity {
                     }
                     return;
                 }
-                adapter.addAll(map);
+                adapter.addAll(list);
                 adapter.notifyDataSetChanged();
             }
 
