@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment{
      * Dictionary data from setScreen, keyed by the Code constants. It is null until the response
      * arrives.
      */
-    private HashMap hashMap;
+    private HashMap dicts;
 
     /**
      * First page of up to 10 banners; these values are passed straight to getHomeBanner.
@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment{
                 // The int argument (0 to 3) follows the order of txtScreens. All four dialogs
                 // write the same fields. place must hold at least three entries (province, city,
                 // area), or get throws IndexOutOfBoundsException.
-                HomeScreenDialog dialog0 = new HomeScreenDialog(getActivity(), R.style.NoTitileDialog, places, hashMap,
+                HomeScreenDialog dialog0 = new HomeScreenDialog(getActivity(), R.style.NoTitileDialog, places, dicts,
                         0, new HomeScreenDialog.OnResultListener() {
                     public void result(List<String> place, String price, String acreage, String code, String room) {
                         province = place.get(0);
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment{
                 dialog0.show();
                 break;
 			case R.id.home_price:
-				HomeScreenDialog dialog1 = new HomeScreenDialog(getActivity(), R.style.NoTitileDialog, places, hashMap,
+				HomeScreenDialog dialog1 = new HomeScreenDialog(getActivity(), R.style.NoTitileDialog, places, dicts,
 						1, new HomeScreenDialog.OnResultListener() {
 					public void result(List<String> place, String price, String acreage, String code, String room) {
 						province = place.get(0);
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment{
 				dialog1.show();
 				break;
             case R.id.home_mianji:
-                HomeScreenDialog dialog2 = new HomeScreenDialog(getActivity(), R.style.NoTitileDialog, places, hashMap,
+                HomeScreenDialog dialog2 = new HomeScreenDialog(getActivity(), R.style.NoTitileDialog, places, dicts,
                         2, new HomeScreenDialog.OnResultListener() {
                     public void result(List<String> place, String price, String acreage, String code, String room) {
                         province = place.get(0);
@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment{
                 dialog2.show();
                 break;
             case R.id.home_shaixuan:
-                HomeScreenDialog dialog3 = new HomeScreenDialog(getActivity(), R.style.NoTitileDialog, places, hashMap,
+                HomeScreenDialog dialog3 = new HomeScreenDialog(getActivity(), R.style.NoTitileDialog, places, dicts,
                         3, new HomeScreenDialog.OnResultListener() {
                     public void result(List<String> place, String price, String acreage, String code, String room) {
                         province = place.get(0);
@@ -431,7 +431,7 @@ public class HomeFragment extends BaseFragment{
         codes.add(Code.CODE);
         request.getDictCodes(codes, new HttpCallback(getActivity(), false) {
             public void successed(ResponseBean bean) {
-                hashMap = bean.getData();
+                dicts = bean.getData();
             }
             public void failed(String msg) {}
         });
